@@ -1,0 +1,80 @@
+package app.giftcard;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.sysalia.gcgiftcard.freegiftcard.R;
+import com.sysalia.gcgiftcard.freegiftcard.SubCards;
+import com.sysalia.gcgiftcard.freegiftcard.WinCards;
+
+import app.util.AppUtils;
+
+/**
+ * Checks the amount typed in the dialog against the card's coin count. It either records the
+ * withdrawal or shows the no-coins dialog.
+ */
+public class CoinCheckListener implements View.OnClickListener {
+
+    public final CoinDialogHolder owner;
+    public final CoinDialogHolder.CoinInputHolder viewHolder;
+    public final String fixedCoins;
+    public final String defaultCoins;
+    public final GiftCardDatabaseHelper coinCounter;
+
+    public CoinCheckListener(CoinDialogHolder owner, CoinDialogHolder.CoinInputHolder viewHolder, String fixedCoins, String defaultCoins, GiftCardDatabaseHelper coinCounter) {
+        this.owner = owner;
+        this.viewHolder = viewHolder;
+        this.fixedCoins = fixedCoins;
+        this.defaultCoins = defaultCoins;
+        this.coinCounter = coinCounter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // parseInt throws NumberFormatException on empty or non-numeric input. Nothing here
+        // catches it.
+        int enteredCoins = Integer.parseInt(viewHolder.coinInput.getText().toString());
+        // fixedCoins wins over defaultCoins. If both are null the count is 0.
+        if (fixedCoins != null)
+            CoinDialogHolder.coinCount = Integer.parseInt(fixedCoins);
+        else if (defaultCoins == null)
+            CoinDialogHolder.coinCount = 0;
+        else
+            CoinDialogHolder.coinCount = Integer.parseInt(defaultCoins);
+
+        int coinCount = CoinDialogHolder.coinCount;
+        // Strictly greater: an entered amount equal to the count takes the no-coins branch.
+        // Example: a count of 500 with 200 entered stores 300.
+        if (coinCount > enteredCoins) {
+
+            int result = coinCount - enteredCoins;
+
+            // A failure in the database write or the label update is ignored, and WinCards still
+            // opens.
+            try {
+
+                coinCounter.insertWithdraw(result);
+
+                String huid = coinCounter.getLastWithdrawAmount();
+                SubCards.totalSpinText.setText(huid);
+
+            } catch (Exception ex) {
+            }
+
+            AppUtils.openActivity(owner.activity, WinCards.class);
+
+        } else {
+            View no_coin_view = owner.activity.getLayoutInflater().inflate(R.layout.dialog_nocoin_card, null, false);
+            owner.doneButton = no_coin_view.findViewById(R.id.done);
+            owner.moreCoinButton = no_coin_view.findViewById(R.id.more_coin);
+
+            final Dialog dialog = new Dialog(owner.activity);
+            // Not cancelable, so the dialog closes only through its two buttons.
+            dialog.setCancelable(false);
+            dialog.setContentView(no_coin_view);
+            owner.doneButton.setOnClickListener(new DismissDialogListener(this, dialog));
+            owner.moreCoinButton.setOnClickListener(new MoreCoinsListener(this, dialog));
+            dialog.show();
+        }
+    }
+}

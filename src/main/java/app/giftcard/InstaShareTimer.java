@@ -1,0 +1,78 @@
+package app.giftcard;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.CountDownTimer;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
+
+import d.d.a.a.a_2;
+
+/**
+ * Follows the same flow as TwitterShareTimer, with its own prefs file, transaction label and
+ * once-flag.
+ */
+public class InstaShareTimer extends CountDownTimer {
+    public final InstaShareClickListener2 host;
+
+    public InstaShareTimer(InstaShareClickListener2 host, long counter, long offset) {
+        super(counter, offset);
+        this.host = host;
+    }
+
+    @Override
+    public void onFinish() {
+        SharedPreferences SharedPreferences;
+        SharedPreferences = this.host.owner.adapter.context.getSharedPreferences("InstaShare", 0);
+        SharedPreferences.edit();
+        // The edit() result is discarded. lastSpinIndex is shared with TwitterShareTimer. The
+        // reward is given only when "left" is exactly 1; a missing key reads as -1.
+        MainActivity.lastSpinIndex = SharedPreferences.getInt("left", -1);
+        if (MainActivity.lastSpinIndex == 1) {
+            this.host.owner.coins.insertTransaction("Insta Share", Integer.parseInt("100"));
+            String totalAmount = this.host.owner.coins.getTotalAmount();
+            try {
+                // Example: a last withdraw of 300 becomes 400. An empty withdraw table makes
+                // parseInt throw, so nothing is added.
+                int totalAmount2 = Integer.parseInt(this.host.owner.coins.getLastWithdrawAmount()) + 100;
+                this.host.owner.coins.insertWithdraw(totalAmount2);
+            } catch (Exception e) {
+            }
+            String totalSpinAmount = this.host.owner.coins.getLastWithdrawAmount();
+            // Label fallback order: last withdraw amount, else transaction sum, else "00".
+            if (totalSpinAmount == null) {
+                if (totalAmount == null) {
+                    MainActivity.totalSpinText.setText("00");
+                } else {
+                    MainActivity.totalSpinText.setText(totalAmount);
+                }
+            } else {
+                MainActivity.totalSpinText.setText(totalSpinAmount);
+            }
+            a_2.a(this.host.owner.adapter.context, "You Get 100 Coin", Toast.LENGTH_SHORT, 1, Gravity.CENTER, 0, 0, 0);
+
+        } else {
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.host.owner.adapter.context);
+            alertDialog.setTitle("Alert");
+            alertDialog.setMessage("Today Your get 100 Coins , Better Luck Tomorrow.");
+            alertDialog.setPositiveButton("OK", new InstaShareClickListener(this));
+            alertDialog.show();
+        }
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // totalSpins is a once-flag separate from bonusSpins. Nothing here clears it.
+        if (MainActivity.totalSpins == 0) {
+            Intent insta = new Intent("android.intent.action.SEND");
+            insta.setType("text/plain");
+            insta.putExtra("android.intent.extra.TEXT", a_2.a("https://play.google.com/store/apps/details?id=").append(this.host.owner.adapter.context.getPackageName()).toString());
+            insta.setPackage("com.instagram.android");
+            this.host.owner.adapter.context.startActivity(insta);
+            MainActivity.totalSpins = 1;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.giftcard;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
+
+/**
+ * Copies F() of the layout manager into two MainActivity statics on every scroll callback.
+ */
+public class MainScrollListener extends RecyclerView.OnScrollListener {
+    public final RecyclerView.LayoutManager layoutManager;
+
+    public MainScrollListener(MainActivity activity, RecyclerView.LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        // Throws ClassCastException unless the layout manager is a GridLayoutManager.
+        MainActivity.pendingSpins = ((GridLayoutManager) this.layoutManager).F();
+        MainActivity.firstVisibleItem = MainActivity.pendingSpins;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+    }
+}

@@ -1,0 +1,37 @@
+package app.giftcard;
+
+import android.content.DialogInterface;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
+
+import d.d.a.a.a_2;
+import d.n.b.a.g.a.AN;
+
+public class TwitterShareDialogListener implements DialogInterface.OnClickListener {
+    public final MenuItemClickListener host;
+
+    public TwitterShareDialogListener(MenuItemClickListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        try {
+            if (MainActivity.isPackageInstalled(this.host.adapter.context.getApplicationContext(), "com.twitter.android")) {
+                // 15000 ms with 1000 ms ticks gives about 15 ticks, then onFinish.
+                new TwitterShareTimer(this, 15000, 1000).start();
+                return;
+            }
+            Toast toast = AN.a(this.host.adapter.context, "Please Install Twitter..", 0, 3);
+            // Gravity 17 is Gravity.CENTER, and duration 0 is LENGTH_SHORT.
+            toast.setGravity(17, 0, 0);
+            toast.setDuration(0);
+            toast.show();
+        } catch (Exception e) {
+            // Any exception from the check or the timer shows the same message through a_2.a.
+            a_2.a(this.host.adapter.context, "Please Install Twitter..", Toast.LENGTH_SHORT, 3, Gravity.CENTER, 0, 0, 0);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.giftcard;
+
+import android.app.Dialog;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Toast;
+
+import com.sysalia.gcgiftcard.freegiftcard.UserProfile;
+
+import d.d.a.a.a_2;
+
+/**
+ * Retry button of a dialog. The dialog is dismissed only when hasConnection is true.
+ */
+public class UserProfileRetryListener implements View.OnClickListener {
+    public final UserProfile profile;
+    public final Dialog dialog;
+
+    public UserProfileRetryListener(UserProfile profile, Dialog dialog) {
+        this.profile = profile;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (UserProfile.hasConnection(this.profile)) {
+            this.dialog.dismiss();
+        } else {
+            // When offline, the dialog stays open and a short centered message goes to a_2.a.
+            a_2.a(this.profile, "Check Your Internet Connection", Toast.LENGTH_SHORT, 3, Gravity.CENTER, 0, 0, 0);
+        }
+    }
+}

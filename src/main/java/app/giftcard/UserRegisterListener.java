@@ -1,0 +1,98 @@
+package app.giftcard;
+
+import android.database.Cursor;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Toast;
+
+import com.sysalia.gcgiftcard.freegiftcard.UserProfile;
+
+import d.d.a.a.a_2;
+
+/**
+ * Validates the profile form and stores it. The path taken depends on whether the user table
+ * already has rows.
+ */
+public class UserRegisterListener implements View.OnClickListener {
+    public final UserProfile profile;
+    public final GiftCardDatabaseHelper database;
+
+    public UserRegisterListener(UserProfile profile, GiftCardDatabaseHelper database) {
+        this.profile = profile;
+        this.database = database;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Cursor cursor = this.database.getReadableDatabase().rawQuery("select * from user", null);
+        cursor.moveToFirst();
+
+        // Only the row count is used. The row contents are never read.
+        UserProfile.setRecordCount(this.profile, cursor.getCount());
+
+        // When rows already exist, a valid form still inserts another user row, but no transaction
+        // or withdraw row is added.
+        if (UserProfile.getRecordCount(this.profile) != 0) {
+            String firstName = UserProfile.getFirstName(this.profile).getText().toString();
+            String lastName = UserProfile.getLastName(this.profile).getText().toString();
+            String email = UserProfile.getEmail(this.profile).getText().toString();
+            String mobile = UserProfile.getMobile(this.profile).getText().toString();
+            String country = UserProfile.getCountry(this.profile).getText().toString();
+
+            // Fields are checked in order, and only the first empty one gets an error. Country is
+            // never checked and may be empty.
+            if (firstName.isEmpty()) {
+                UserProfile.getFirstName(this.profile).setError("Please Enter First Name");
+                return;
+            } else if (lastName.isEmpty()) {
+                UserProfile.getLastName(this.profile).setError("Please Enter Last Name");
+                return;
+            } else if (email.isEmpty()) {
+                UserProfile.getEmail(this.profile).setError("Please Enter Email");
+                return;
+            } else if (mobile.isEmpty()) {
+                UserProfile.getMobile(this.profile).setError("Please Enter Mobile Number");
+                return;
+            } else {
+                this.database.insertUser(firstName, lastName, email, mobile, country);
+                a_2.a(this.profile, "You Already Registered...", Toast.LENGTH_SHORT, 2, Gravity.CENTER, 0, 0, 0);
+                this.profile.finish();
+                return;
+            }
+        }
+
+        String firstName = UserProfile.getFirstName(this.profile).getText().toString();
+        String lastName = UserProfile.getLastName(this.profile).getText().toString();
+        String email = UserProfile.getEmail(this.profile).getText().toString();
+        String mobile = UserProfile.getMobile(this.profile).getText().toString();
+        String country = UserProfile.getCountry(this.profile).getText().toString();
+
+        if (firstName.isEmpty()) {
+            UserProfile.getFirstName(this.profile).setError("Please Enter First Name");
+        } else if (lastName.isEmpty()) {
+            UserProfile.getLastName(this.profile).setError("Please Enter Last Name");
+        } else if (email.isEmpty()) {
+            UserProfile.getEmail(this.profile).setError("Please Enter Email");
+        } else if (mobile.isEmpty()) {
+            UserProfile.getMobile(this.profile).setError("Please Enter Mobile Number");
+        } else {
+            // On a first registration, one user row and a transaction of 100 are stored.
+            this.database.insertUser(firstName, lastName, email, mobile, country);
+            this.database.insertTransaction("Registration", Integer.parseInt("100"));
+            // The return value is discarded.
+            this.database.getTotalAmount();
+            try {
+                // With no withdraw rows the last amount is null, so parseInt throws and no
+                // withdraw row is added; the total label then stays unchanged. Example: a last
+                // amount of 250 inserts 350.
+                int totalAmount = Integer.parseInt(this.database.getLastWithdrawAmount()) + 100;
+                this.database.insertWithdraw(totalAmount);
+                String totalSpinAmount = this.database.getLastWithdrawAmount();
+                UserProfile.getTotalSpin(this.profile).setText(totalSpinAmount);
+            } catch (Exception e) {
+            }
+            a_2.a(this.profile, "Register Successful", Toast.LENGTH_SHORT, 1, Gravity.CENTER, 0, 0, 0);
+            this.profile.finish();
+        }
+    }
+}

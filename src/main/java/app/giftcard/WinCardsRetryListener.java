@@ -1,0 +1,33 @@
+package app.giftcard;
+
+import android.app.Dialog;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Toast;
+
+import com.sysalia.gcgiftcard.freegiftcard.WinCards;
+
+import d.d.a.a.a_2;
+
+/**
+ * Retry button of a dialog. The dialog closes only when WinCards.isOnline is true; otherwise a
+ * short centered message is shown.
+ */
+public class WinCardsRetryListener implements View.OnClickListener {
+    public final WinCards cards;
+    public final Dialog dialog;
+
+    public WinCardsRetryListener(WinCards cards, Dialog dialog) {
+        this.cards = cards;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (WinCards.isOnline(this.cards)) {
+            this.dialog.dismiss();
+        } else {
+            a_2.a(this.cards, "Check Your Internet Connection", Toast.LENGTH_SHORT, 3, Gravity.CENTER, 0, 0, 0);
+        }
+    }
+}

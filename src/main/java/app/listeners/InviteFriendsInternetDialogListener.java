@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.Gravity;
+import android.view.View;
+
+import com.sysalia.gcgiftcard.freegiftcard.Task.InviteFriends;
+
+import app.util.AppUtils;
+
+/**
+ * Retry button of the no-internet dialog: the dialog stays open until checkNetwork passes, with a
+ * toast after each failed try.
+ */
+public class InviteFriendsInternetDialogListener implements View.OnClickListener {
+
+    public final InviteFriends inviteFriends;
+    public final Dialog dialog;
+
+    public InviteFriendsInternetDialogListener(InviteFriends inviteFriends, Dialog dialog) {
+        this.inviteFriends = inviteFriends;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (InviteFriends.checkNetwork(inviteFriends)) {
+            dialog.dismiss();
+        } else {
+            AppUtils.showToast(inviteFriends, "Check Your Internet Connection", 0, 3, Gravity.CENTER,0,0,0);
+        }
+    }
+}

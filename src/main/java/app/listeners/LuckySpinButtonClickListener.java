@@ -1,0 +1,66 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.sysalia.gcgiftcard.freegiftcard.R;
+import com.sysalia.gcgiftcard.freegiftcard.Task.LuckySpin;
+
+import app.giftcard.PrefsHelper;
+import app.util.AppUtils;
+
+/**
+ * Handles the lucky spin button. Once the limit flag is set it shows a timer dialog; otherwise it
+ * requires a chosen value and spends one spin.
+ */
+public class LuckySpinButtonClickListener implements View.OnClickListener {
+
+    public final LuckySpin luckySpin;
+
+    public LuckySpinButtonClickListener(LuckySpin luckySpin) {
+        this.luckySpin = luckySpin;
+    }
+
+    @Override
+    public void onClick(View v) {
+        boolean Limit = AppUtils.isLimitReached(false, luckySpin.getApplicationContext(), PrefsHelper.luckySpinKey);
+        if (Limit) {
+            luckySpin.extraDialog = new Dialog(luckySpin);
+            luckySpin.extraDialog.setContentView(R.layout.count_timer);
+            luckySpin.extraDialog.setCancelable(false);
+            Button btnCertain = (Button) luckySpin.extraDialog.findViewById(R.id.exit);
+            TextView timerText = (TextView) luckySpin.extraDialog.findViewById(R.id.txt_timer);
+            LuckySpin.setTimerText(luckySpin, timerText);
+            luckySpin.extraDialog.show();
+            btnCertain.setOnClickListener(new LuckySpinExitListener(this));
+        } else {
+            // A spinCounter of 0 means no value is picked. The spin is refused with a toast and no
+            // count is spent.
+            if (luckySpin.spinCounter != 0) {
+                SharedPreferences spinLeft = luckySpin.getSharedPreferences("LeftSpinSpecial", Context.MODE_PRIVATE);
+                SharedPreferences.Editor spinLeftEdit = spinLeft.edit();
+                // The count is decremented and persisted to "LeftSpinSpecial" before the wheel
+                // turns.
+                LuckySpin.spinsLeft = LuckySpin.spinsLeft - 1;
+                spinLeftEdit.putInt("left", LuckySpin.spinsLeft);
+                spinLeftEdit.commit();
+                int bl = spinLeft.getInt("left", -1);
+                LuckySpin.getSpinLeftText(luckySpin).setText("" + bl);
+                // Reaching 0 starts the lock timer and sets luckySpinKey, so the next click gets
+                // the limit dialog. This last spin still runs.
+                if (LuckySpin.spinsLeft == 0) {
+                    LuckySpin.invokeStartTimer(luckySpin);
+                    PrefsHelper.setBooleanPreference(luckySpin.getApplicationContext(), PrefsHelper.luckySpinKey, true);
+                }
+                LuckySpin.getWheel(luckySpin).a(50.0f, 4500L, 50L);
+            } else {
+                AppUtils.showToast(luckySpin, "Please Select Value", 0, 3, Gravity.CENTER,0,0,0);
+            }
+        }
+    }
+}

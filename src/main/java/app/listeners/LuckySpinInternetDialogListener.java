@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.Gravity;
+import android.view.View;
+
+import com.sysalia.gcgiftcard.freegiftcard.Task.LuckySpin;
+
+import app.util.AppUtils;
+
+/**
+ * Retry button of the lucky spin no-internet dialog. It closes only after checkNetwork passes;
+ * otherwise it shows a toast.
+ */
+public class LuckySpinInternetDialogListener implements View.OnClickListener {
+
+    public final LuckySpin luckySpin;
+    public final Dialog dialog;
+
+    public LuckySpinInternetDialogListener(LuckySpin luckySpin, Dialog dialog) {
+        this.luckySpin = luckySpin;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (LuckySpin.checkNetwork(luckySpin)) {
+            dialog.dismiss();
+        } else {
+                                        AppUtils.showToast(luckySpin, "Check Your Internet Connection", 0, 3, Gravity.CENTER,0,0,0);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.Gravity;
+import android.view.View;
+
+import com.sysalia.gcgiftcard.freegiftcard.Task.LuckyVideo;
+
+import d.d.a.a.a_2;
+
+public class LuckyVideoInternetCheckListener implements View.OnClickListener {
+    public final LuckyVideo video;
+    public final Dialog dialog;
+
+    public LuckyVideoInternetCheckListener(LuckyVideo video, Dialog dialog) {
+        this.video = video;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if(LuckyVideo.checkNetwork(video)){
+            this.dialog.dismiss();
+        }
+        else {
+            a_2.a(video, "Check Your Internet Connection", 0, 3, Gravity.CENTER, 0, 0, 0);
+        }
+    }
+}

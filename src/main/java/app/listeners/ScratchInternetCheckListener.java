@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.Gravity;
+import android.view.View;
+
+import com.sysalia.gcgiftcard.freegiftcard.Task.Scratch_activity;
+
+import d.d.a.a.a_2;
+
+public class ScratchInternetCheckListener implements View.OnClickListener {
+    public final Scratch_activity activity;
+    public final Dialog dialog;
+
+    public ScratchInternetCheckListener(Scratch_activity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if(Scratch_activity.checkOnline(activity)){
+            this.dialog.dismiss();
+        }
+        else {
+            a_2.a(activity, "Check Your Internet Connection", 0, 3, Gravity.CENTER, 0, 0, 0);
+        }
+    }
+}

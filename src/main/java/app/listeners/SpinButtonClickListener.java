@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.sysalia.gcgiftcard.freegiftcard.R;
+import com.sysalia.gcgiftcard.freegiftcard.Task.SpinActivity;
+
+import app.giftcard.PrefsHelper;
+import app.util.AppUtils;
+
+/**
+ * Handles the spin button: shows the lock dialog once the daily flag is set, otherwise spends one
+ * spin.
+ */
+public class SpinButtonClickListener implements View.OnClickListener {
+    public final SpinActivity spinActivity;
+
+    public SpinButtonClickListener(SpinActivity activity) {
+        this.spinActivity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Keyed on spinerCountKey, the same key SpinWheelFinishListener sets to true when "mo"
+        // reaches 5.
+        if (AppUtils.isLimitReached(false, spinActivity.getApplicationContext(),
+                PrefsHelper.spinerCountKey)) {
+            spinActivity.secondaryDialog = new Dialog(spinActivity);
+            spinActivity.secondaryDialog.setContentView(R.layout.count_timer);
+            spinActivity.secondaryDialog.setCancelable(false);
+            Button btnCertain = spinActivity.secondaryDialog.findViewById(R.id.exit);
+            TextView timerText = spinActivity.secondaryDialog.findViewById(R.id.txt_timer);
+            SpinActivity.setTimerText(spinActivity, timerText);
+            spinActivity.secondaryDialog.show();
+            btnCertain.setOnClickListener(new SpinExitListener(this));
+        } else {
+            SharedPreferences spinLeft = spinActivity.getSharedPreferences("LeftSpin", Context.MODE_PRIVATE);
+            SharedPreferences.Editor spinLeftEdit = spinLeft.edit();
+            // With zero spins left the click does nothing, so the count never goes below zero
+            // here.
+            if (SpinActivity.spinsLeft != 0) {
+                SpinActivity.spinsLeft = SpinActivity.spinsLeft - 1;
+                spinLeftEdit.putInt("left", SpinActivity.spinsLeft);
+                spinLeftEdit.commit();
+                // The label count is read back from "LeftSpin" after the commit, so it matches
+                // what was stored.
+                int repeatCount = spinLeft.getInt("left", -1);
+                SpinActivity.getSpinLeftText(spinActivity).setText("" + repeatCount);
+                spinActivity.wheelSound.start();
+                SpinActivity.getWheel(spinActivity).a(50.0f, 4500L, 50L);
+            }
+        }
+    }
+}

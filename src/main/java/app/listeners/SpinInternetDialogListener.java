@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.Gravity;
+import android.view.View;
+
+import com.sysalia.gcgiftcard.freegiftcard.Task.SpinActivity;
+
+import app.util.AppUtils;
+
+/**
+ * Retry button of the spin screen's no-internet dialog. It closes only once checkNetwork succeeds;
+ * otherwise a toast asks the user to check the connection.
+ */
+public class SpinInternetDialogListener implements View.OnClickListener {
+
+    public final SpinActivity spinActivity;
+    public final Dialog dialog;
+
+    public SpinInternetDialogListener(SpinActivity spinActivity, Dialog dialog) {
+        this.spinActivity = spinActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (SpinActivity.checkNetwork(spinActivity)) {
+            dialog.dismiss();
+        } else {
+            AppUtils.showToast(spinActivity, "Check Your Internet Connection", 0, 3, Gravity.CENTER,0,0,0);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.login.listeners;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import com.sysalia.gcgiftcard.freegiftcard.Login.LoginActivity;
+import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
+
+public class LoginCheckListener implements View.OnClickListener {
+
+    public final SharedPreferences.Editor editor;
+    public final LoginActivity activity;
+    public final SharedPreferences preferences;
+
+    public LoginCheckListener(LoginActivity activity, SharedPreferences preferences, SharedPreferences.Editor editor) {
+        this.activity = activity;
+        this.preferences = preferences;
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String getUser = preferences.getString("user", "");
+        String getPass = preferences.getString("password", "");
+        String EUser = activity.loginEmailField.getText().toString();
+        String EPass = activity.loginPasswordField.getText().toString();
+        if (getUser.matches("")) {
+            Toast.makeText(activity, "You Are Not Registered", Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        if (EUser.equals(getUser)) {
+            if (EPass.equals(getPass)) {
+                editor.putInt("success", 1);
+                editor.commit();
+                d.d.a.a.a_2.a(activity, MainActivity.class);
+                activity.finish();
+            } else {
+                Toast.makeText(activity, "Your Password Is Wrong", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(activity, "You Are Not Registered", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.quiz.listeners;
+
+import android.view.View;
+
+import com.sysalia.gcgiftcard.freegiftcard.MainCards;
+import com.sysalia.gcgiftcard.freegiftcard.Quiz.Quiz;
+
+public class OpenCardsListener implements View.OnClickListener {
+
+    public final Quiz quiz;
+
+    public OpenCardsListener(Quiz quiz) {
+        this.quiz = quiz;
+    }
+
+    @Override
+    public void onClick(View view) {
+        d.d.a.a.a_2.a(quiz, MainCards.class);
+    }
+}

@@ -1,0 +1,25 @@
+package app.quiz.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.sysalia.gcgiftcard.freegiftcard.Quiz.PlayAgain;
+
+public class PlayAgainRetryListener implements View.OnClickListener {
+    public final PlayAgain playAgain;
+    public final Dialog dialog;
+
+    public PlayAgainRetryListener(PlayAgain playAgain, Dialog dialog) {
+        this.playAgain = playAgain;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (PlayAgain.checkNetwork(playAgain)) {
+            dialog.dismiss();
+        } else {
+            d.d.a.a.a_2.a(playAgain, "Check Your Internet Connection", 0, 3, 17, 0, 0, 0);
+        }
+    }
+}

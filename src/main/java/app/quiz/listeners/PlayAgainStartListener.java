@@ -1,0 +1,22 @@
+package app.quiz.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sysalia.gcgiftcard.freegiftcard.Quiz.PlayAgain;
+import com.sysalia.gcgiftcard.freegiftcard.Quiz.Quiz;
+
+public class PlayAgainStartListener implements View.OnClickListener {
+    public final PlayAgain playAgain;
+
+    public PlayAgainStartListener(PlayAgain playAgain) {
+        this.playAgain = playAgain;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent dashi = new Intent(playAgain, Quiz.class);
+        playAgain.startActivity(dashi);
+        playAgain.finish();
+    }
+}

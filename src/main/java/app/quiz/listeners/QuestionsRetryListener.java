@@ -1,0 +1,25 @@
+package app.quiz.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.sysalia.gcgiftcard.freegiftcard.Quiz.Questions;
+
+public class QuestionsRetryListener implements View.OnClickListener {
+    public final Questions questions;
+    public final Dialog dialog;
+
+    public QuestionsRetryListener(Questions questions, Dialog dialog) {
+        this.questions = questions;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (Questions.isQuestionsOnline(questions)) {
+            dialog.dismiss();
+        } else {
+            d.d.a.a.a_2.a(questions, "Check Your Internet Connection", 0, 3, 17, 0, 0, 0);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.quiz.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.sysalia.gcgiftcard.freegiftcard.Quiz.Quiz;
+
+public class QuizRetryListener implements View.OnClickListener {
+    public final Quiz quiz;
+    public final Dialog dialog;
+
+    public QuizRetryListener(Quiz quiz, Dialog dialog) {
+        this.quiz = quiz;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (Quiz.isConnectedFor(quiz)) {
+            dialog.dismiss();
+        } else {
+            d.d.a.a.a_2.a(quiz, "Check Your Internet Connection", 0, 3, 17, 0, 0, 0);
+        }
+    }
+}

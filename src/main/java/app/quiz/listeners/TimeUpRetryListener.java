@@ -1,0 +1,25 @@
+package app.quiz.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.sysalia.gcgiftcard.freegiftcard.Quiz.Time_Up;
+
+public class TimeUpRetryListener implements View.OnClickListener {
+    public final Time_Up timeUp;
+    public final Dialog dialog;
+
+    public TimeUpRetryListener(Time_Up timeUp, Dialog dialog) {
+        this.timeUp = timeUp;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (Time_Up.checkNetwork(timeUp)) {
+            dialog.dismiss();
+        } else {
+            d.d.a.a.a_2.a(timeUp, "Check Your Internet Connection", 0, 3, 17, 0, 0, 0);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package chess.moves;
+
+/**
+ * Empty marker. Every Piece subclass is Movable through Piece.
+ */
+public interface Movable {
+}

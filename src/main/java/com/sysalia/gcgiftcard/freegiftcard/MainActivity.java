@@ -1,0 +1,203 @@
+package com.sysalia.gcgiftcard.freegiftcard;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.a.a.m;
+
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+
+import app.giftcard.ExitOnDialogClickListener;
+import app.giftcard.GiftCardDatabaseHelper;
+import app.giftcard.MainCardsOpenListener;
+import app.giftcard.MainScrollListener;
+import app.giftcard.MenuAdapter;
+import app.giftcard.NoOpDialogClickListener;
+import app.giftcard.RateAppDialogListener;
+
+import d.l.a.a.c_2;
+
+/**
+ * Home screen. It shows a two-column menu grid and the current balance label.
+ */
+public class MainActivity extends m {
+
+    public static int firstVisibleItem ;
+
+    public RecyclerView mainList;
+    public StartAppAd startAppAd;
+    /**
+     * Static, so it outlives this instance. It is rebound to this layout's view in both onCreate
+     * and onResume.
+     */
+    public static TextView totalSpinText ;
+
+
+    public static int totalSpins, bonusSpins, pendingSpins, lastSpinIndex;
+
+    public static String statusText="";
+
+
+    /**
+     * Returns true only when the package manager knows the name. NameNotFoundException is the only
+     * error caught.
+     */
+    public static boolean isPackageInstalled(Context context, String packagename1) {
+        try {
+            context.getPackageManager().getApplicationInfo(packagename1, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    @SuppressWarnings("deprecation")
+    public void showRateDialog() {
+        c_2.a_2 builder = new c_2.a_2(MainActivity.this);
+        String mTitle = "Rate Now";
+        builder.p = mTitle;
+        builder.q = "What can we improve? Your feedback is always welcome.";
+
+
+        builder.l = a.a.a.b_2.a(builder.a.getResources(),
+                R.drawable.ss, null);
+
+        String mNegativeText = "Rate Now";
+
+        builder.x = mNegativeText;
+        builder.A = new RateAppDialogListener(this);
+        String mPositiveText = "Cancel";
+
+        builder.y = mPositiveText;
+        builder.B = new NoOpDialogClickListener(this);
+        String mNeutralText = "Exit";
+
+        builder.z = mNeutralText;
+        builder.C = new ExitOnDialogClickListener(this);
+
+        builder.h = Boolean.valueOf(true);
+        builder.f = Boolean.valueOf(true);
+        // Either the built wrapper or its inner dialog may be null. In that case nothing is shown.
+        c_2.a_2 dialog = new c_2(builder).c;
+        if (dialog != null) {
+            d.c.a.h alertDialog = dialog.b;
+            if (alertDialog != null) {
+                alertDialog.show();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // A stored "login" of 0, or no value, shows the rate dialog instead of leaving. Any other
+        // value finishes the screen.
+        SharedPreferences preferences = getSharedPreferences("RateD", MODE_PRIVATE);
+
+        // The editor is discarded, so nothing is written here.
+        preferences.edit();
+
+        int loginval = preferences.getInt("login", 0);
+
+        if (loginval == 0) {
+            showRateDialog();
+
+        } else {
+
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
+
+
+        StartAppAd startAppAd1 = new StartAppAd(MainActivity.this);
+
+        startAppAd = new StartAppAd(this);
+        mainList = (RecyclerView)findViewById(R.id.main_list);
+        GridLayoutManager mgr = new GridLayoutManager(this,2,RecyclerView.VERTICAL,false);
+        MenuAdapter adapter = new MenuAdapter(this,startAppAd);
+        mainList.setLayoutManager(mgr);
+        mainList.setAdapter(adapter);
+
+
+
+        totalSpinText = (TextView)findViewById(R.id.total_spin);
+        ImageView iv_2 = (ImageView)findViewById(R.id.dollar);
+        // Now load the image and set it to the ImageView
+
+        d.h.a.c_2.a(this)
+                .a(Integer.valueOf(R.drawable.coins))
+                .a(iv_2);
+
+        GiftCardDatabaseHelper db=new GiftCardDatabaseHelper(this);
+        String totalA=db.getTotalAmount();
+        String  bonusW=db.getLastWithdrawAmount();
+
+        // Balance priority: the last withdraw amount, then the total amount, then "00" when both
+        // are null. onResume repeats the same chain.
+        if(bonusW==null){
+            if (totalA==null){
+                totalSpinText.setText("00");
+            }else {
+                totalSpinText.setText(totalA);
+            }
+        }else {
+            totalSpinText.setText(bonusW);
+
+        }
+
+
+        // Read once at creation and never updated in this class.
+        firstVisibleItem = mgr.F();
+
+        mainList.a(new MainScrollListener(this,mgr));
+
+
+    } 
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Re-read on every resume so the label shows balance changes made on other screens.
+        totalSpinText = (TextView)findViewById(R.id.total_spin);
+        final GiftCardDatabaseHelper db=new GiftCardDatabaseHelper(this);
+        ImageView iv1 = (ImageView)findViewById(R.id.gift);
+
+        iv1.setOnClickListener(new MainCardsOpenListener(MainActivity.this));
+
+        String totalA=db.getTotalAmount();
+        String  bonusW=db.getLastWithdrawAmount();
+
+        if(bonusW==null){
+            if (totalA==null){
+                totalSpinText.setText("00");
+            }else {
+                totalSpinText.setText(totalA);
+            }
+        }else {
+            totalSpinText.setText(bonusW);
+
+        }
+
+    }
+
+
+
+}
