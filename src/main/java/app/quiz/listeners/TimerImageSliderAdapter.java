@@ -1,10 +1,13 @@
 package app.quiz.listeners;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.sysalia.gcgiftcard.freegiftcard.R;
 
 public class TimerImageSliderAdapter extends d.r.a.h {
@@ -18,32 +21,37 @@ public class TimerImageSliderAdapter extends d.r.a.h {
     }
 
     @Override
+    public TimerViewHolder onCreateViewHolder(ViewGroup parent) {
+        return new TimerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_layout_item, parent, false));
+    }
+
+    @Override
     public void a(d.r.a.h.a_2 viewHolder, int i) {
         TimerViewHolder timerHolder = (TimerViewHolder) viewHolder;
 
         timerHolder.textView.setText("");
         int i_six = i;
         if (i_six == 0) {
-            d.h.a.c_2.a(timerHolder.itemView)
-                    .a(Integer.valueOf(R.drawable.quiz_time1)).a(timerHolder.imageView);
+            Glide.with(timerHolder.itemView)
+                    .load(Integer.valueOf(R.drawable.quiz_time1)).into(timerHolder.imageView);
             return;
         }
         if (i_six == 1) {
-            d.h.a.c_2.a(timerHolder.itemView)
-                    .a(Integer.valueOf(R.drawable.quiz_time2)).a(timerHolder.imageView);
+            Glide.with(timerHolder.itemView)
+                    .load(Integer.valueOf(R.drawable.quiz_time2)).into(timerHolder.imageView);
             return;
         }
         if (i_six == 2) {
-            d.h.a.c_2.a(timerHolder.itemView)
-                    .a(Integer.valueOf(R.drawable.quiz_time3)).a(timerHolder.imageView);
+            Glide.with(timerHolder.itemView)
+                    .load(Integer.valueOf(R.drawable.quiz_time3)).into(timerHolder.imageView);
             return;
         }
         if (i_six != 3) {
-            d.h.a.c_2.a(timerHolder.itemView)
-                    .a(Integer.valueOf(R.drawable.quiz_time5)).a(timerHolder.imageView);
+            Glide.with(timerHolder.itemView)
+                    .load(Integer.valueOf(R.drawable.quiz_time5)).into(timerHolder.imageView);
         } else {
-            d.h.a.c_2.a(timerHolder.itemView)
-                    .a(Integer.valueOf(R.drawable.quiz_time4)).a(timerHolder.imageView);
+            Glide.with(timerHolder.itemView)
+                    .load(Integer.valueOf(R.drawable.quiz_time4)).into(timerHolder.imageView);
         }
     }
 
