@@ -9,11 +9,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.sysalia.gcgiftcard.freegiftcard.MainCards;
 import com.sysalia.gcgiftcard.freegiftcard.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
-
-import app.image.ImageLoader;
 
 /**
  * Grid of 8 gift card images on MainCards. The index in cardImages is the position
@@ -41,7 +40,7 @@ public class CardAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CardViewHolder vh = (CardViewHolder) holder;
-        ImageLoader.with(context).load(Integer.valueOf(cardImages[position])).into(vh.imageView);
+        Glide.with(context).load(Integer.valueOf(cardImages[position])).into(vh.imageView);
         // The listener is set on the image view, not on the item root.
         vh.imageView.setOnClickListener(new CardClickListener(this, position));
     }

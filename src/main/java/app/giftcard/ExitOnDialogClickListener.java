@@ -1,14 +1,13 @@
 package app.giftcard;
 
-import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
+import android.content.DialogInterface;
 
-import d.c.a.b_2;
-import d.c.a.h;
+import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
 
 /**
  * Dialog button callback that finishes MainActivity, whichever button was pressed.
  */
-public class ExitOnDialogClickListener implements h.k {
+public class ExitOnDialogClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
 
     public ExitOnDialogClickListener(MainActivity activity) {
@@ -16,7 +15,7 @@ public class ExitOnDialogClickListener implements h.k {
     }
 
     @Override
-    public void a(h dialog, b_2 which) {
+    public void onClick(DialogInterface dialog, int which) {
         this.activity.finish();
     }
 }

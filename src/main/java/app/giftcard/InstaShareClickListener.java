@@ -3,8 +3,6 @@ package app.giftcard;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import d.d.a.a.a_2;
-
 /**
  * OK button of the reward alert. It reopens the text share limited to one package, so a missing
  * app throws ActivityNotFoundException.
@@ -21,7 +19,7 @@ public class InstaShareClickListener implements DialogInterface.OnClickListener 
         Intent insta = new Intent("android.intent.action.SEND");
         insta.setType("text/plain");
         insta.putExtra("android.intent.extra.TEXT",
-                a_2.a("https://play.google.com/store/apps/details?id=")
+                new StringBuilder("https://play.google.com/store/apps/details?id=")
                         .append(this.host.host.owner.adapter.context.getPackageName()).toString());
         insta.setPackage("com.instagram.android");
         this.host.host.owner.adapter.context.startActivity(insta);

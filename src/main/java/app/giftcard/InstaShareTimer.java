@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
 
-import d.d.a.a.a_2;
+import app.util.AppUtils;
 
 /**
  * Follows the same flow as TwitterShareTimer, with its own prefs file, transaction label and
@@ -52,7 +52,7 @@ public class InstaShareTimer extends CountDownTimer {
             } else {
                 MainActivity.totalSpinText.setText(totalSpinAmount);
             }
-            a_2.a(this.host.owner.adapter.context, "You Get 100 Coin", Toast.LENGTH_SHORT, 1, Gravity.CENTER, 0, 0, 0);
+            AppUtils.showToast(this.host.owner.adapter.context, "You Get 100 Coin", Toast.LENGTH_SHORT, 1, Gravity.CENTER, 0, 0, 0);
 
         } else {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.host.owner.adapter.context);
@@ -69,7 +69,7 @@ public class InstaShareTimer extends CountDownTimer {
         if (MainActivity.totalSpins == 0) {
             Intent insta = new Intent("android.intent.action.SEND");
             insta.setType("text/plain");
-            insta.putExtra("android.intent.extra.TEXT", a_2.a("https://play.google.com/store/apps/details?id=").append(this.host.owner.adapter.context.getPackageName()).toString());
+            insta.putExtra("android.intent.extra.TEXT", new StringBuilder("https://play.google.com/store/apps/details?id=").append(this.host.owner.adapter.context.getPackageName()).toString());
             insta.setPackage("com.instagram.android");
             this.host.owner.adapter.context.startActivity(insta);
             MainActivity.totalSpins = 1;

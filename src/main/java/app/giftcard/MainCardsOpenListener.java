@@ -5,10 +5,10 @@ import android.view.View;
 import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
 import com.sysalia.gcgiftcard.freegiftcard.MainCards;
 
-import d.d.a.a.a_2;
+import app.util.AppUtils;
 
 /**
- * Click handler that passes MainActivity and MainCards.class to a_2.a.
+ * Click handler that passes MainActivity and MainCards.class to AppUtils.openActivity.
  */
 public class MainCardsOpenListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -19,6 +19,6 @@ public class MainCardsOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a_2.a(this.activity, MainCards.class);
+        AppUtils.openActivity(this.activity, MainCards.class);
     }
 }

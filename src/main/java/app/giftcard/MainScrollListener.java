@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
 
 /**
- * Copies F() of the layout manager into two MainActivity statics on every scroll callback.
+ * Copies findFirstVisibleItemPosition() of the layout manager into two MainActivity statics on
+ * every scroll callback.
  */
 public class MainScrollListener extends RecyclerView.OnScrollListener {
     public final RecyclerView.LayoutManager layoutManager;
@@ -18,7 +19,7 @@ public class MainScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Throws ClassCastException unless the layout manager is a GridLayoutManager.
-        MainActivity.pendingSpins = ((GridLayoutManager) this.layoutManager).F();
+        MainActivity.pendingSpins = ((GridLayoutManager) this.layoutManager).findFirstVisibleItemPosition();
         MainActivity.firstVisibleItem = MainActivity.pendingSpins;
     }
 

@@ -13,11 +13,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
 import com.sysalia.gcgiftcard.freegiftcard.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
-
-import app.image.ImageLoader;
 
 /**
  * Grid of 16 menu tiles on MainActivity. titles, icons and backgrounds are parallel arrays indexed
@@ -65,8 +64,8 @@ public class MenuAdapter extends RecyclerView.Adapter {
         vh.itemView.startAnimation(a);
         // A new database helper is made per bind and handed to that tile's click listener.
         final GiftCardDatabaseHelper db = new GiftCardDatabaseHelper(context);
-        ImageLoader.with(context).load(Integer.valueOf(backgrounds[position])).into(vh.gradientView);
-        ImageLoader.with(context).load(Integer.valueOf(icons[position])).into(vh.iconView);
+        Glide.with(context).load(Integer.valueOf(backgrounds[position])).into(vh.gradientView);
+        Glide.with(context).load(Integer.valueOf(icons[position])).into(vh.iconView);
         vh.titleView.setText(titles[position]);
         // The listener is replaced on every bind, so a recycled view acts for its current
         // position.

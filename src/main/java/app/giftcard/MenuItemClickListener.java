@@ -45,65 +45,65 @@ public class MenuItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Most cases share one order: set MainActivity.currentSection, start the activity, then
+        // Most cases share one order: set MainActivity.statusText, start the activity, then
         // show an ad.
         switch (position) {
             case 0:
-                MainActivity.currentSection = "Daily Bonus";
+                MainActivity.statusText = "Daily Bonus";
                 adapter.launchIntent = new Intent(adapter.context, DailyOffer.class);
                 adapter.context.startActivity(adapter.launchIntent);
                 adapter.ads.showAd(String.valueOf(this));
                 break;
             case 1:
-                MainActivity.currentSection = "Spin";
+                MainActivity.statusText = "Spin";
                 adapter.launchIntent = new Intent(adapter.context, SpinActivity.class);
                 adapter.context.startActivity(adapter.launchIntent);
                 adapter.ads.showAd(String.valueOf(this));
                 break;
             case 2:
-                MainActivity.currentSection = "Quiz";
+                MainActivity.statusText = "Quiz";
                 adapter.launchIntent = new Intent(adapter.context, Quiz.class);
                 adapter.context.startActivity(adapter.launchIntent);
                 adapter.ads.showAd(String.valueOf(this));
                 break;
             case 3:
-                MainActivity.currentSection = "Game";
+                MainActivity.statusText = "Game";
                 adapter.launchIntent = new Intent(adapter.context, GamingActivity.class);
                 adapter.context.startActivity(adapter.launchIntent);
                 adapter.ads.showAd(String.valueOf(this));
                 break;
             case 4:
-                MainActivity.currentSection = "Lucky Video";
+                MainActivity.statusText = "Lucky Video";
                 adapter.launchIntent = new Intent(adapter.context, LuckyVideo.class);
                 adapter.context.startActivity(adapter.launchIntent);
                 adapter.ads.showAd(String.valueOf(this));
                 break;
             case 5:
-                MainActivity.currentSection = "Special Video";
+                MainActivity.statusText = "Special Video";
                 adapter.launchIntent = new Intent(adapter.context, SpecialVideo.class);
                 adapter.context.startActivity(adapter.launchIntent);
                 adapter.ads.showAd(String.valueOf(this));
                 break;
             case 6:
-                MainActivity.currentSection = "Invite Friends";
+                MainActivity.statusText = "Invite Friends";
                 adapter.launchIntent = new Intent(adapter.context, InviteFriends.class);
                 adapter.context.startActivity(adapter.launchIntent);
                 adapter.ads.showAd(String.valueOf(this));
                 break;
             case 7:
-                MainActivity.currentSection = "Lucky Spin";
+                MainActivity.statusText = "Lucky Spin";
                 adapter.launchIntent = new Intent(adapter.context, LuckySpin.class);
                 adapter.context.startActivity(adapter.launchIntent);
                 adapter.ads.showAd(String.valueOf(this));
                 break;
             case 8:
-                MainActivity.currentSection = "Scratch Card";
+                MainActivity.statusText = "Scratch Card";
                 adapter.launchIntent = new Intent(adapter.context, Scratch_activity.class);
                 adapter.context.startActivity(adapter.launchIntent);
                 adapter.ads.showAd(String.valueOf(this));
                 break;
             case 9:
-                MainActivity.currentSection = "Hot Offer";
+                MainActivity.statusText = "Hot Offer";
                 adapter.launchIntent = new Intent(adapter.context, Hot_offer.class);
                 adapter.context.startActivity(adapter.launchIntent);
                 adapter.ads.showAd(String.valueOf(this));
@@ -128,13 +128,13 @@ public class MenuItemClickListener implements View.OnClickListener {
                 break;
             case 11:
                 // Position 11 opens MainCards but reuses the "Daily Bonus" section name.
-                MainActivity.currentSection = "Daily Bonus";
+                MainActivity.statusText = "Daily Bonus";
                 adapter.launchIntent = new Intent(adapter.context, MainCards.class);
                 adapter.context.startActivity(adapter.launchIntent);
                 adapter.ads.showAd(String.valueOf(this));
                 break;
             case 12:
-                MainActivity.currentSection = "Profile";
+                MainActivity.statusText = "Profile";
                 adapter.launchIntent = new Intent(adapter.context, UserProfile.class);
                 adapter.context.startActivity(adapter.launchIntent);
                 adapter.ads.showAd(String.valueOf(this));
@@ -214,7 +214,7 @@ public class MenuItemClickListener implements View.OnClickListener {
 
                 break;
             case 15:
-                MainActivity.currentSection = "Transaction";
+                MainActivity.statusText = "Transaction";
                 adapter.launchIntent = new Intent(adapter.context, com.sysalia.gcgiftcard.freegiftcard.Transaction.class);
                 adapter.context.startActivity(adapter.launchIntent);
                 adapter.ads.showAd(String.valueOf(this));

@@ -1,18 +1,17 @@
 package app.giftcard;
 
-import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
+import android.content.DialogInterface;
 
-import d.c.a.b_2;
-import d.c.a.h;
+import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
 
 /**
  * Dialog button callback that does nothing. The activity is not kept.
  */
-public class NoOpDialogClickListener implements h.k {
+public class NoOpDialogClickListener implements DialogInterface.OnClickListener {
     public NoOpDialogClickListener(MainActivity activity) {
     }
 
     @Override
-    public void a(h dialog, b_2 which) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

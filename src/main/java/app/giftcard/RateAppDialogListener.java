@@ -1,17 +1,14 @@
 package app.giftcard;
 
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
 import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
 
-import d.c.a.b_2;
-import d.c.a.h;
-import d.d.a.a.a_2;
-
-public class RateAppDialogListener implements h.k {
+public class RateAppDialogListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
 
     public RateAppDialogListener(MainActivity activity) {
@@ -19,7 +16,7 @@ public class RateAppDialogListener implements h.k {
     }
 
     @Override
-    public void a(h dialog, b_2 which) {
+    public void onClick(DialogInterface dialog, int which) {
         // The flag login=1 is saved in the private prefs "RateD" before launching, so it persists
         // even if no store screen opens.
         SharedPreferences.Editor editor = this.activity.getSharedPreferences("RateD", 0).edit();
@@ -36,7 +33,7 @@ public class RateAppDialogListener implements h.k {
             // Without a handler for market: links, this falls back to the web store page. If that
             // also has no handler, the exception propagates.
             this.activity.startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse(a_2.a("http://play.google.com/store/apps/details?id=")
+                    Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=")
                             .append(this.activity.getPackageName()).toString())));
         }
     }

@@ -3,7 +3,6 @@ package app.giftcard;
 import android.os.Handler;
 
 import com.sysalia.gcgiftcard.freegiftcard.R;
-import com.sysalia.gcgiftcard.freegiftcard.SplashActivity;
 
 /**
  * Posted to the UI thread once per second by SplashThread. It assigns the greeting image, then
@@ -19,13 +18,13 @@ public class SplashImageWaiter implements Runnable {
 
     @Override
     public void run() {
-        SplashActivity.assignGreetingImage(splashThread.activity, splashThread.activity.findViewById(R.id.imagess));
+        splashThread.activity.imagess = splashThread.activity.findViewById(R.id.imagess);
 
         // Redirect only once, after the splash image has been loaded
-        if (SplashActivity.readGreetingImage(splashThread.activity).getDrawable() != null && splashThread.activity.initCount == 0) {
-            // initCount is set before posting, so later ticks skip the redirect. new Handler()
+        if (splashThread.activity.imagess.getDrawable() != null && splashThread.activity.status == 0) {
+            // status is set before posting, so later ticks skip the redirect. new Handler()
             // binds to the UI thread's looper.
-            splashThread.activity.initCount = 1;
+            splashThread.activity.status = 1;
             new Handler().postDelayed(new LoginRedirectTask(this), 3000);
         }
     }

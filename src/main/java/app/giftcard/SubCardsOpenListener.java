@@ -5,10 +5,10 @@ import android.view.View;
 import com.sysalia.gcgiftcard.freegiftcard.MainCards;
 import com.sysalia.gcgiftcard.freegiftcard.SubCards;
 
-import d.d.a.a.a_2;
+import app.util.AppUtils;
 
 /**
- * Click handler that passes its SubCards screen and MainCards.class to a_2.a.
+ * Click handler that passes its SubCards screen and MainCards.class to AppUtils.openActivity.
  */
 public class SubCardsOpenListener implements View.OnClickListener {
     public final SubCards subCards;
@@ -19,6 +19,6 @@ public class SubCardsOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a_2.a(subCards, MainCards.class);
+        AppUtils.openActivity(subCards, MainCards.class);
     }
 }

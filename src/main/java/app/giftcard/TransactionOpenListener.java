@@ -5,10 +5,10 @@ import android.view.View;
 import com.sysalia.gcgiftcard.freegiftcard.MainCards;
 import com.sysalia.gcgiftcard.freegiftcard.Transaction;
 
-import d.d.a.a.a_2;
+import app.util.AppUtils;
 
 /**
- * Click handler that passes its Transaction screen and MainCards.class to a_2.a.
+ * Click handler that passes its Transaction screen and MainCards.class to AppUtils.openActivity.
  */
 public class TransactionOpenListener implements View.OnClickListener {
     public final Transaction transaction;
@@ -19,6 +19,6 @@ public class TransactionOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a_2.a(transaction, MainCards.class);
+        AppUtils.openActivity(transaction, MainCards.class);
     }
 }

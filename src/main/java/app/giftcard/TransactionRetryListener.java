@@ -7,10 +7,11 @@ import android.widget.Toast;
 
 import com.sysalia.gcgiftcard.freegiftcard.Transaction;
 
-import d.d.a.a.a_2;
+import app.util.AppUtils;
 
 /**
- * Retry button of a dialog. The dialog closes only when Transaction.isConnected reports true.
+ * Retry button of a dialog. The dialog closes only when Transaction.isNetworkAvailable reports
+ * true.
  */
 public class TransactionRetryListener implements View.OnClickListener {
     public final Transaction transaction;
@@ -23,11 +24,12 @@ public class TransactionRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (Transaction.isConnected(transaction)) {
+        if (transaction.isNetworkAvailable()) {
             dialog.dismiss();
         } else {
-            // Otherwise the dialog stays open, and a short centered message goes to a_2.a.
-            a_2.a(transaction, "Check Your Internet Connection", Toast.LENGTH_SHORT, 3, Gravity.CENTER, 0, 0, 0);
+            // Otherwise the dialog stays open, and a short centered message goes to
+            // AppUtils.showToast.
+            AppUtils.showToast(transaction, "Check Your Internet Connection", Toast.LENGTH_SHORT, 3, Gravity.CENTER, 0, 0, 0);
         }
     }
 }

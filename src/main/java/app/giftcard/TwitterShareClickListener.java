@@ -3,8 +3,6 @@ package app.giftcard;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import d.d.a.a.a_2;
-
 /**
  * OK button of the reward alert. It reopens the text share with the app's store link.
  */
@@ -20,7 +18,7 @@ public class TwitterShareClickListener implements DialogInterface.OnClickListene
         Intent twitter = new Intent("android.intent.action.SEND");
         twitter.setType("text/plain");
         twitter.putExtra("android.intent.extra.TEXT",
-                a_2.a("https://play.google.com/store/apps/details?id=")
+                new StringBuilder("https://play.google.com/store/apps/details?id=")
                         .append(this.timer.shareDialog.host.adapter.context.getPackageName()).toString());
         // Limiting the intent to one package means startActivity throws ActivityNotFoundException
         // when that app is absent.

@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
 
-import d.d.a.a.a_2;
-import d.n.b.a.g.a.AN;
+import app.toast.ToastMaker;
+import app.util.AppUtils;
 
 public class TwitterShareDialogListener implements DialogInterface.OnClickListener {
     public final MenuItemClickListener host;
@@ -24,14 +24,15 @@ public class TwitterShareDialogListener implements DialogInterface.OnClickListen
                 new TwitterShareTimer(this, 15000, 1000).start();
                 return;
             }
-            Toast toast = AN.a(this.host.adapter.context, "Please Install Twitter..", 0, 3);
+            Toast toast = ToastMaker.makeToast(this.host.adapter.context, "Please Install Twitter..", 0, 3);
             // Gravity 17 is Gravity.CENTER, and duration 0 is LENGTH_SHORT.
             toast.setGravity(17, 0, 0);
             toast.setDuration(0);
             toast.show();
         } catch (Exception e) {
-            // Any exception from the check or the timer shows the same message through a_2.a.
-            a_2.a(this.host.adapter.context, "Please Install Twitter..", Toast.LENGTH_SHORT, 3, Gravity.CENTER, 0, 0, 0);
+            // Any exception from the check or the timer shows the same message through
+            // AppUtils.showToast.
+            AppUtils.showToast(this.host.adapter.context, "Please Install Twitter..", Toast.LENGTH_SHORT, 3, Gravity.CENTER, 0, 0, 0);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
 
-import d.d.a.a.a_2;
+import app.util.AppUtils;
 
 /**
  * Runs for the given duration. It shares once on the first eligible tick and grants a reward when
@@ -51,7 +51,7 @@ public class TwitterShareTimer extends CountDownTimer {
             } else {
                 MainActivity.totalSpinText.setText(totalSpinAmount);
             }
-            a_2.a(this.shareDialog.host.adapter.context, "You Get 100 Coin", Toast.LENGTH_SHORT, 1, Gravity.CENTER, 0, 0, 0);
+            AppUtils.showToast(this.shareDialog.host.adapter.context, "You Get 100 Coin", Toast.LENGTH_SHORT, 1, Gravity.CENTER, 0, 0, 0);
             return;
         }
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.shareDialog.host.adapter.context);
@@ -68,7 +68,7 @@ public class TwitterShareTimer extends CountDownTimer {
         if (MainActivity.bonusSpins == 0) {
             Intent twitter = new Intent("android.intent.action.SEND");
             twitter.setType("text/plain");
-            twitter.putExtra("android.intent.extra.TEXT", a_2.a("https://play.google.com/store/apps/details?id=").append(this.shareDialog.host.adapter.context.getPackageName()).toString());
+            twitter.putExtra("android.intent.extra.TEXT", new StringBuilder("https://play.google.com/store/apps/details?id=").append(this.shareDialog.host.adapter.context.getPackageName()).toString());
             twitter.setPackage("com.twitter.android");
             this.shareDialog.host.adapter.context.startActivity(twitter);
             MainActivity.bonusSpins = 1;

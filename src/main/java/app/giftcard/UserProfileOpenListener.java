@@ -5,10 +5,10 @@ import android.view.View;
 import com.sysalia.gcgiftcard.freegiftcard.MainCards;
 import com.sysalia.gcgiftcard.freegiftcard.UserProfile;
 
-import d.d.a.a.a_2;
+import app.util.AppUtils;
 
 /**
- * Click handler that passes the UserProfile screen and MainCards.class to a_2.a.
+ * Click handler that passes the UserProfile screen and MainCards.class to AppUtils.openActivity.
  */
 public class UserProfileOpenListener implements View.OnClickListener {
     public final UserProfile profile;
@@ -19,6 +19,6 @@ public class UserProfileOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a_2.a(profile, MainCards.class);
+        AppUtils.openActivity(profile, MainCards.class);
     }
 }

@@ -7,10 +7,10 @@ import android.widget.Toast;
 
 import com.sysalia.gcgiftcard.freegiftcard.UserProfile;
 
-import d.d.a.a.a_2;
+import app.util.AppUtils;
 
 /**
- * Retry button of a dialog. The dialog is dismissed only when hasConnection is true.
+ * Retry button of a dialog. The dialog is dismissed only when isNetworkAvailable is true.
  */
 public class UserProfileRetryListener implements View.OnClickListener {
     public final UserProfile profile;
@@ -23,11 +23,12 @@ public class UserProfileRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (UserProfile.hasConnection(this.profile)) {
+        if (this.profile.isNetworkAvailable()) {
             this.dialog.dismiss();
         } else {
-            // When offline, the dialog stays open and a short centered message goes to a_2.a.
-            a_2.a(this.profile, "Check Your Internet Connection", Toast.LENGTH_SHORT, 3, Gravity.CENTER, 0, 0, 0);
+            // When offline, the dialog stays open and a short centered message goes to
+            // AppUtils.showToast.
+            AppUtils.showToast(this.profile, "Check Your Internet Connection", Toast.LENGTH_SHORT, 3, Gravity.CENTER, 0, 0, 0);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.sysalia.gcgiftcard.freegiftcard.UserProfile;
 
-import d.d.a.a.a_2;
+import app.util.AppUtils;
 
 /**
  * Validates the profile form and stores it. The path taken depends on whether the user table
@@ -28,53 +28,53 @@ public class UserRegisterListener implements View.OnClickListener {
         cursor.moveToFirst();
 
         // Only the row count is used. The row contents are never read.
-        UserProfile.setRecordCount(this.profile, cursor.getCount());
+        this.profile.recordCount = cursor.getCount();
 
         // When rows already exist, a valid form still inserts another user row, but no transaction
         // or withdraw row is added.
-        if (UserProfile.getRecordCount(this.profile) != 0) {
-            String firstName = UserProfile.getFirstName(this.profile).getText().toString();
-            String lastName = UserProfile.getLastName(this.profile).getText().toString();
-            String email = UserProfile.getEmail(this.profile).getText().toString();
-            String mobile = UserProfile.getMobile(this.profile).getText().toString();
-            String country = UserProfile.getCountry(this.profile).getText().toString();
+        if (this.profile.recordCount != 0) {
+            String firstName = this.profile.firstName.getText().toString();
+            String lastName = this.profile.lastName.getText().toString();
+            String email = this.profile.email.getText().toString();
+            String mobile = this.profile.mobile.getText().toString();
+            String country = this.profile.country.getText().toString();
 
             // Fields are checked in order, and only the first empty one gets an error. Country is
             // never checked and may be empty.
             if (firstName.isEmpty()) {
-                UserProfile.getFirstName(this.profile).setError("Please Enter First Name");
+                this.profile.firstName.setError("Please Enter First Name");
                 return;
             } else if (lastName.isEmpty()) {
-                UserProfile.getLastName(this.profile).setError("Please Enter Last Name");
+                this.profile.lastName.setError("Please Enter Last Name");
                 return;
             } else if (email.isEmpty()) {
-                UserProfile.getEmail(this.profile).setError("Please Enter Email");
+                this.profile.email.setError("Please Enter Email");
                 return;
             } else if (mobile.isEmpty()) {
-                UserProfile.getMobile(this.profile).setError("Please Enter Mobile Number");
+                this.profile.mobile.setError("Please Enter Mobile Number");
                 return;
             } else {
                 this.database.insertUser(firstName, lastName, email, mobile, country);
-                a_2.a(this.profile, "You Already Registered...", Toast.LENGTH_SHORT, 2, Gravity.CENTER, 0, 0, 0);
+                AppUtils.showToast(this.profile, "You Already Registered...", Toast.LENGTH_SHORT, 2, Gravity.CENTER, 0, 0, 0);
                 this.profile.finish();
                 return;
             }
         }
 
-        String firstName = UserProfile.getFirstName(this.profile).getText().toString();
-        String lastName = UserProfile.getLastName(this.profile).getText().toString();
-        String email = UserProfile.getEmail(this.profile).getText().toString();
-        String mobile = UserProfile.getMobile(this.profile).getText().toString();
-        String country = UserProfile.getCountry(this.profile).getText().toString();
+        String firstName = this.profile.firstName.getText().toString();
+        String lastName = this.profile.lastName.getText().toString();
+        String email = this.profile.email.getText().toString();
+        String mobile = this.profile.mobile.getText().toString();
+        String country = this.profile.country.getText().toString();
 
         if (firstName.isEmpty()) {
-            UserProfile.getFirstName(this.profile).setError("Please Enter First Name");
+            this.profile.firstName.setError("Please Enter First Name");
         } else if (lastName.isEmpty()) {
-            UserProfile.getLastName(this.profile).setError("Please Enter Last Name");
+            this.profile.lastName.setError("Please Enter Last Name");
         } else if (email.isEmpty()) {
-            UserProfile.getEmail(this.profile).setError("Please Enter Email");
+            this.profile.email.setError("Please Enter Email");
         } else if (mobile.isEmpty()) {
-            UserProfile.getMobile(this.profile).setError("Please Enter Mobile Number");
+            this.profile.mobile.setError("Please Enter Mobile Number");
         } else {
             // On a first registration, one user row and a transaction of 100 are stored.
             this.database.insertUser(firstName, lastName, email, mobile, country);
@@ -88,10 +88,10 @@ public class UserRegisterListener implements View.OnClickListener {
                 int totalAmount = Integer.parseInt(this.database.getLastWithdrawAmount()) + 100;
                 this.database.insertWithdraw(totalAmount);
                 String totalSpinAmount = this.database.getLastWithdrawAmount();
-                UserProfile.getTotalSpin(this.profile).setText(totalSpinAmount);
+                this.profile.totalSpin.setText(totalSpinAmount);
             } catch (Exception e) {
             }
-            a_2.a(this.profile, "Register Successful", Toast.LENGTH_SHORT, 1, Gravity.CENTER, 0, 0, 0);
+            AppUtils.showToast(this.profile, "Register Successful", Toast.LENGTH_SHORT, 1, Gravity.CENTER, 0, 0, 0);
             this.profile.finish();
         }
     }

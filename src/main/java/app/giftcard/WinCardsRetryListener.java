@@ -7,11 +7,11 @@ import android.widget.Toast;
 
 import com.sysalia.gcgiftcard.freegiftcard.WinCards;
 
-import d.d.a.a.a_2;
+import app.util.AppUtils;
 
 /**
- * Retry button of a dialog. The dialog closes only when WinCards.isOnline is true; otherwise a
- * short centered message is shown.
+ * Retry button of a dialog. The dialog closes only when WinCards.isNetworkAvailable is true;
+ * otherwise a short centered message is shown.
  */
 public class WinCardsRetryListener implements View.OnClickListener {
     public final WinCards cards;
@@ -24,10 +24,10 @@ public class WinCardsRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (WinCards.isOnline(this.cards)) {
+        if (this.cards.isNetworkAvailable()) {
             this.dialog.dismiss();
         } else {
-            a_2.a(this.cards, "Check Your Internet Connection", Toast.LENGTH_SHORT, 3, Gravity.CENTER, 0, 0, 0);
+            AppUtils.showToast(this.cards, "Check Your Internet Connection", Toast.LENGTH_SHORT, 3, Gravity.CENTER, 0, 0, 0);
         }
     }
 }

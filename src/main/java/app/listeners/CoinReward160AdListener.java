@@ -10,7 +10,7 @@ import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 import app.giftcard.PrefsHelper;
-import d.n.b.a.g.a.AN;
+import app.toast.ToastMaker;
 
 public class CoinReward160AdListener implements AdEventListener {
     public final DailyOffer offer;
@@ -26,11 +26,11 @@ public class CoinReward160AdListener implements AdEventListener {
         // The coins are granted even when no ad could be loaded
         PrefsHelper.setBooleanPreference(offer.getApplicationContext(), PrefsHelper.luckyTimerKey, true);
         offer.giftFrame9.setVisibility(View.INVISIBLE);
-        DailyOffer.startTimerFor(offer);
+        offer.startCountdown();
         editor.putInt("a9", 1);
         editor.commit();
         offer.spinData.insertTransaction("Daily Bouns", Integer.parseInt("160"));
-        AN.a(offer, "Collected 160 Coin", Toast.LENGTH_SHORT, 1);
+        ToastMaker.show(offer, "Collected 160 Coin", Toast.LENGTH_SHORT, 1);
         offer.finish();
         Log.e("MainActivity", "Failed to load rewarded video with reason: " + ad.getErrorMessage());
     }
@@ -39,12 +39,12 @@ public class CoinReward160AdListener implements AdEventListener {
     public void onReceiveAd(Ad ad) {
         PrefsHelper.setBooleanPreference(offer.getApplicationContext(), PrefsHelper.luckyTimerKey, true);
         offer.giftFrame9.setVisibility(View.INVISIBLE);
-        DailyOffer.startTimerFor(offer);
+        offer.startCountdown();
         editor.putInt("a9", 1);
         editor.commit();
         offer.spinData.insertTransaction("Daily Bouns", Integer.parseInt("160"));
-        AN.a(offer, "Collected 160 Coin", Toast.LENGTH_SHORT, 1);
+        ToastMaker.show(offer, "Collected 160 Coin", Toast.LENGTH_SHORT, 1);
         offer.finish();
-        DailyOffer.getRewardedAd(offer).showAd();
+        offer.rewardedAd.showAd();
     }
 }

@@ -21,7 +21,7 @@ public class ConnectionRetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog stays open until a network check passes. Each failed retry shows a short
         // toast instead.
-        if (SpecialVideo.hasNetwork(video)) {
+        if (video.isOnline()) {
             dialog.dismiss();
         } else {
             AppUtils.showToast(video, "Check Your Internet Connection", Toast.LENGTH_SHORT, 3, 17, 0, 0, 0);

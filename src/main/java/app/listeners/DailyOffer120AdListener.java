@@ -30,7 +30,7 @@ public class DailyOffer120AdListener implements AdEventListener {
 
         PrefsHelper.setBooleanPreference(offer.getApplicationContext(), PrefsHelper.luckyTimerKey, true);
         offer.giftFrame5.setVisibility(View.INVISIBLE);
-        DailyOffer.startTimerFor(offer);
+        offer.startCountdown();
         // commit() writes synchronously, so the "a5" flag is stored before the coins are inserted
         // and the activity finishes.
         editor.putInt("a5", 1);
@@ -39,7 +39,7 @@ public class DailyOffer120AdListener implements AdEventListener {
         ToastMaker.show(offer, "Collected " + "120" + " " + "Coin", Toast.LENGTH_SHORT, 1);
         offer.finish();
         // Show the ad.
-        DailyOffer.getRewardedAd(offer).showAd();
+        offer.rewardedAd.showAd();
     }
 
     /**
@@ -50,7 +50,7 @@ public class DailyOffer120AdListener implements AdEventListener {
     public void onFailedToReceiveAd(Ad ad) {
         PrefsHelper.setBooleanPreference(offer.getApplicationContext(), PrefsHelper.luckyTimerKey, true);
         offer.giftFrame5.setVisibility(View.INVISIBLE);
-        DailyOffer.startTimerFor(offer);
+        offer.startCountdown();
         editor.putInt("a5", 1);
         editor.commit();
         offer.spinData.insertTransaction("Daily Bouns", Integer.parseInt("120"));

@@ -29,7 +29,7 @@ public class DailyOffer130AdListener implements AdEventListener {
     public void onReceiveAd(Ad ad) {
         PrefsHelper.setBooleanPreference(offer.getApplicationContext(), PrefsHelper.luckyTimerKey, true);
         offer.giftFrame6.setVisibility(View.INVISIBLE);
-        DailyOffer.startTimerFor(offer);
+        offer.startCountdown();
         // commit() writes synchronously, so the "a6" flag is stored before the coins are inserted
         // and the activity finishes.
         editor.putInt("a6", 1);
@@ -38,7 +38,7 @@ public class DailyOffer130AdListener implements AdEventListener {
         ToastMaker.show(offer, "Collected " + "130" + " " + "Coin", Toast.LENGTH_SHORT, 1);
         offer.finish();
         // Show the ad.
-        DailyOffer.getRewardedAd(offer).showAd();
+        offer.rewardedAd.showAd();
     }
 
     /**
@@ -49,7 +49,7 @@ public class DailyOffer130AdListener implements AdEventListener {
     public void onFailedToReceiveAd(Ad ad) {
         PrefsHelper.setBooleanPreference(offer.getApplicationContext(), PrefsHelper.luckyTimerKey, true);
         offer.giftFrame6.setVisibility(View.INVISIBLE);
-        DailyOffer.startTimerFor(offer);
+        offer.startCountdown();
         editor.putInt("a6", 1);
         editor.commit();
         offer.spinData.insertTransaction("Daily Bouns", Integer.parseInt("130"));

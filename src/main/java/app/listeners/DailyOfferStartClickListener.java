@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sysalia.gcgiftcard.freegiftcard.Task.DailyOffer;
 
-import d.d.a.a.a_2;
+import app.util.AppUtils;
 
 public class DailyOfferStartClickListener implements View.OnClickListener {
     public final DailyOffer offer;
@@ -16,11 +16,11 @@ public class DailyOfferStartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if(DailyOffer.canConnect(offer)) {
-            a_2.a(offer,DailyOffer.class);
+        if(offer.isOnline()) {
+            AppUtils.openActivity(offer,DailyOffer.class);
             offer.finish();
         }else {
-            a_2.a(offer,"Check Your Internet Connection",0,3,Gravity.CENTER,0,0,0);
+            AppUtils.showToast(offer,"Check Your Internet Connection",0,3,Gravity.CENTER,0,0,0);
         }
     }
 }

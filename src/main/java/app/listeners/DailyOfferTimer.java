@@ -15,12 +15,12 @@ public class DailyOfferTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         offer.timerRunning = false;
-        DailyOffer.finishTimer(offer);
+        offer.onTimerFinished();
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         offer.millisLeft = millisUntilFinished;
-        DailyOffer.refreshTimerText(offer);
+        offer.updateTimerText();
     }
 }

@@ -16,7 +16,7 @@ public class DialogCloseListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View view) {
-        this.holder.spinActivity.secondaryDialog.dismiss();
+        this.holder.spinActivity.dialogCount.dismiss();
         this.holder.spinActivity.finish();
     }
 }

@@ -16,8 +16,7 @@ import com.sysalia.gcgiftcard.freegiftcard.R;
 import com.sysalia.gcgiftcard.freegiftcard.Task.GamingActivity;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
-import app.util.AppUtils;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -76,8 +75,8 @@ public class GameListAdapter extends RecyclerView.Adapter {
         timeText = String.format(Locale.getDefault(), "%02d:%02d:%02d", h, m, s);
         // The label updates only while gameKey is true. After the reset branch clears the key, the
         // new time is stored but not shown.
-        if (AppUtils.getBooleanPreference(false, activity.getApplicationContext(), PrefsHelper.gameKey)) {
-            GamingActivity.timerText.setText(timeText);
+        if (PrefsHelper.getBooleanPreference(activity.getApplicationContext(), PrefsHelper.gameKey, false)) {
+            GamingActivity.txt_timer.setText(timeText);
         }
     }
 
@@ -93,7 +92,7 @@ public class GameListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GameViewHolder viewHolder = (GameViewHolder) holder;
-        ImageLoader.with(activity).load(gameIcons[position]).into(viewHolder.thumbnail);
+        Glide.with(activity).load(gameIcons[position]).into(viewHolder.thumbnail);
         viewHolder.itemView.setOnClickListener(new GameItemClickListener(this, position));
     }
 

@@ -15,7 +15,7 @@ public class GamingActivityCloseListener implements View.OnClickListener {
     public void onClick(View v) {
         // The timer dialog is dismissed before finish() so it does not outlive the GamingActivity
         // window.
-        activity.timerDialog.dismiss();
+        activity.wait_dialog.dismiss();
         activity.finish();
     }
 }

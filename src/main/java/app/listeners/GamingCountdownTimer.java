@@ -27,7 +27,7 @@ public class GamingCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
 
         GameListAdapter.remainingMillis = millisUntilFinished;
-        GamingActivity.refreshCountdown(activity);
+        GamingActivity.refreshTimerText(activity);
 
     }
 }

@@ -24,7 +24,7 @@ public class HotOfferAnimalAppListener implements View.OnClickListener {
             this.hotOffer.startActivity(intent);
         }
         // Set before the thread starts so the thread sees it.
-        this.hotOffer.resumeFlag = 1;
-        this.hotOffer.startInstallThread();
+        this.hotOffer.checkRes = 1;
+        this.hotOffer.offer_thread();
     }
 }

@@ -14,8 +14,8 @@ public class HotOfferStickerListener implements View.OnClickListener {
     }
 
     /**
-     * Same flow as the other offer listener, except this sets unusedCounter rather than
-     * resumeFlag.
+     * Same flow as the other offer listener, except this sets counter rather than
+     * checkRes.
      */
     @Override
     public void onClick(View views) {
@@ -23,7 +23,7 @@ public class HotOfferStickerListener implements View.OnClickListener {
         if (intent != null) {
             this.hotOffer.startActivity(intent);
         }
-        this.hotOffer.unusedCounter = 1;
-        this.hotOffer.startInstallThread();
+        this.hotOffer.counter = 1;
+        this.hotOffer.offer_thread();
     }
 }

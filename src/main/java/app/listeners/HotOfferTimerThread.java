@@ -13,9 +13,9 @@ public class HotOfferTimerThread extends Thread {
     public void run() {
         super.run();
         try {
-            // Posts one tick per second to the UI thread until installThread is interrupted. An
+            // Posts one tick per second to the UI thread until offer_thread is interrupted. An
             // interrupt during sleep ends the loop through the caught exception.
-            while (!activity.installThread.isInterrupted()) {
+            while (!activity.offer_thread.isInterrupted()) {
                 Thread.sleep(1000);
 
                 activity.runOnUiThread(new HotOfferTickRunnable(this));

@@ -35,7 +35,7 @@ public class InviteFriendsDailyTimer extends CountDownTimer {
         if (InviteFriends.spinCount == 1) {
             SharedPreferences spinLeft = inviteFriends.getSharedPreferences("InviteFriends", Context.MODE_PRIVATE);
             SharedPreferences.Editor spinLeftEdit = spinLeft.edit();
-            InviteFriends.identity(inviteFriends, spinLeft.getInt("left", -1));
+            spinLeft.getInt("left", -1);
             coins.insertTransaction("Invite Friends", Integer.parseInt(Reward));
             String amount = coins.getTotalAmount();
             // Adds the reward to the last withdraw balance, e.g. 400 + 100 stores 500. With no
@@ -51,12 +51,12 @@ public class InviteFriendsDailyTimer extends CountDownTimer {
             // The label shows the latest balance, else the total amount, else "00".
             if (balance == null) {
                 if (amount == null) {
-                    InviteFriends.getTotalSpinText(inviteFriends).setText("00");
+                    inviteFriends.totalSpinText.setText("00");
                 } else {
-                    InviteFriends.getTotalSpinText(inviteFriends).setText(amount);
+                    inviteFriends.totalSpinText.setText(amount);
                 }
             } else {
-                InviteFriends.getTotalSpinText(inviteFriends).setText(balance);
+                inviteFriends.totalSpinText.setText(balance);
             }
             AppUtils.showToast(inviteFriends, "You get 100 Coin", 0, 1, Gravity.CENTER,0,0,0);
             InviteFriends.spinCount = 0;
@@ -67,28 +67,28 @@ public class InviteFriendsDailyTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        boolean Limit = AppUtils.isLimitReached(false, inviteFriends.getApplicationContext(),
-                PrefsHelper.inviteFriendKey);
+        boolean Limit = PrefsHelper.getBooleanPreference(inviteFriends.getApplicationContext(),
+                PrefsHelper.inviteFriendKey, false);
         // A tick marks the reward as owed, starts the screen timer and sets the limit flag only
         // when the invite limit is not yet reached.
         if (Limit) {
         } else {
             InviteFriends.spinCount = 1;
-            InviteFriends.invokeStartTimer(inviteFriends);
+            inviteFriends.startTimer();
             PrefsHelper.setBooleanPreference(inviteFriends.getApplicationContext(),
                     PrefsHelper.inviteFriendKey, true);
         }
         // The counter gate lets only one tick open the share chooser; it is set to 1 right after
         // launching.
-        if (InviteFriends.getCounter(inviteFriends) == 0) {
+        if (inviteFriends.counter == 0) {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            String shareBody = AppUtils.buildShareText("*Free Gift Card Generator* for get Free Cards and Earn coin.\n\n1. Collect Daily Bouns \uD83D\uDCB5 \uD83D\uDCB5 .\n2. Purchase Gift Card \uD83E\uDDE7 and earn Coin.\n3. Play Quiz \uD83E\uDDE0 Earn coin.\n4. Watch Video \uD83C\uDF9E Earn Coin.\n5. Refere Friend \uD83D\uDC91 get Coin .\n\n \uD83D\uDC49\uD83C\uDFFB Please Install This App and on \uD83D\uDCF1\n\n Give 5 \uD83C\uDF1F Rating With Review \u2712\n\n\n\uD83D\uDC47\uD83C\uDFFB \uD83D\uDC47\uD83C\uDFFB \uD83D\uDC47\uD83C\uDFFB \uD83D\uDC47\uD83C\uDFFB \n\nhttps://play.google.com/store/apps/details?id=")
+            String shareBody = new StringBuilder("*Free Gift Card Generator* for get Free Cards and Earn coin.\n\n1. Collect Daily Bouns \uD83D\uDCB5 \uD83D\uDCB5 .\n2. Purchase Gift Card \uD83E\uDDE7 and earn Coin.\n3. Play Quiz \uD83E\uDDE0 Earn coin.\n4. Watch Video \uD83C\uDF9E Earn Coin.\n5. Refere Friend \uD83D\uDC91 get Coin .\n\n \uD83D\uDC49\uD83C\uDFFB Please Install This App and on \uD83D\uDCF1\n\n Give 5 \uD83C\uDF1F Rating With Review \u2712\n\n\n\uD83D\uDC47\uD83C\uDFFB \uD83D\uDC47\uD83C\uDFFB \uD83D\uDC47\uD83C\uDFFB \uD83D\uDC47\uD83C\uDFFB \n\nhttps://play.google.com/store/apps/details?id=")
                     .append(inviteFriends.getPackageName()).append("\n \uD83D\uDE4F \uD83D\uDE4F \uD83D\uDE4F").toString();
             sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             inviteFriends.startActivity(Intent.createChooser(sendIntent, "Share Link Using..."));
-            InviteFriends.setCounter(inviteFriends, 1);
+            inviteFriends.counter = 1;
         }
     }
 }

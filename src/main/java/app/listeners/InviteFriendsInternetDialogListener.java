@@ -9,8 +9,8 @@ import com.sysalia.gcgiftcard.freegiftcard.Task.InviteFriends;
 import app.util.AppUtils;
 
 /**
- * Retry button of the no-internet dialog: the dialog stays open until checkNetwork passes, with a
- * toast after each failed try.
+ * Retry button of the no-internet dialog: the dialog stays open until isNetworkAvailable passes,
+ * with a toast after each failed try.
  */
 public class InviteFriendsInternetDialogListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ public class InviteFriendsInternetDialogListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        if (InviteFriends.checkNetwork(inviteFriends)) {
+        if (inviteFriends.isNetworkAvailable()) {
             dialog.dismiss();
         } else {
             AppUtils.showToast(inviteFriends, "Check Your Internet Connection", 0, 3, Gravity.CENTER,0,0,0);

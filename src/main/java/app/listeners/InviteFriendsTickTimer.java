@@ -20,12 +20,12 @@ public class InviteFriendsTickTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         inviteFriends.timerRunning = false;
-        InviteFriends.invokeResetTimer(inviteFriends);
+        inviteFriends.resetTimer();
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         inviteFriends.millisLeft = millisUntilFinished;
-        InviteFriends.invokeUpdateTimerText(inviteFriends);
+        inviteFriends.updateTimerText();
     }
 }

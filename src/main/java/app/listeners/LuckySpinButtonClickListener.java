@@ -28,14 +28,14 @@ public class LuckySpinButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        boolean Limit = AppUtils.isLimitReached(false, luckySpin.getApplicationContext(), PrefsHelper.luckySpinKey);
+        boolean Limit = PrefsHelper.getBooleanPreference(luckySpin.getApplicationContext(), PrefsHelper.luckySpinKey, false);
         if (Limit) {
             luckySpin.extraDialog = new Dialog(luckySpin);
             luckySpin.extraDialog.setContentView(R.layout.count_timer);
             luckySpin.extraDialog.setCancelable(false);
             Button btnCertain = (Button) luckySpin.extraDialog.findViewById(R.id.exit);
             TextView timerText = (TextView) luckySpin.extraDialog.findViewById(R.id.txt_timer);
-            LuckySpin.setTimerText(luckySpin, timerText);
+            luckySpin.timerText = timerText;
             luckySpin.extraDialog.show();
             btnCertain.setOnClickListener(new LuckySpinExitListener(this));
         } else {
@@ -50,14 +50,14 @@ public class LuckySpinButtonClickListener implements View.OnClickListener {
                 spinLeftEdit.putInt("left", LuckySpin.spinsLeft);
                 spinLeftEdit.commit();
                 int bl = spinLeft.getInt("left", -1);
-                LuckySpin.getSpinLeftText(luckySpin).setText("" + bl);
+                luckySpin.spinLeftText.setText("" + bl);
                 // Reaching 0 starts the lock timer and sets luckySpinKey, so the next click gets
                 // the limit dialog. This last spin still runs.
                 if (LuckySpin.spinsLeft == 0) {
-                    LuckySpin.invokeStartTimer(luckySpin);
+                    luckySpin.startTimer();
                     PrefsHelper.setBooleanPreference(luckySpin.getApplicationContext(), PrefsHelper.luckySpinKey, true);
                 }
-                LuckySpin.getWheel(luckySpin).a(50.0f, 4500L, 50L);
+                luckySpin.wheel.a(50.0f, 4500L, 50L);
             } else {
                 AppUtils.showToast(luckySpin, "Please Select Value", 0, 3, Gravity.CENTER,0,0,0);
             }

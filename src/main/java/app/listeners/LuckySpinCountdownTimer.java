@@ -20,12 +20,12 @@ public class LuckySpinCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         luckySpin.timerRunning = false;
-        LuckySpin.invokeResetTimer(luckySpin);
+        luckySpin.resetTimer();
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         luckySpin.millisLeft = millisUntilFinished;
-        LuckySpin.invokeUpdateTimerText(luckySpin);
+        luckySpin.updateTimerText();
     }
 }

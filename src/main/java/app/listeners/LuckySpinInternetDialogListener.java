@@ -9,8 +9,8 @@ import com.sysalia.gcgiftcard.freegiftcard.Task.LuckySpin;
 import app.util.AppUtils;
 
 /**
- * Retry button of the lucky spin no-internet dialog. It closes only after checkNetwork passes;
- * otherwise it shows a toast.
+ * Retry button of the lucky spin no-internet dialog. It closes only after isNetworkAvailable
+ * passes; otherwise it shows a toast.
  */
 public class LuckySpinInternetDialogListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ public class LuckySpinInternetDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (LuckySpin.checkNetwork(luckySpin)) {
+        if (luckySpin.isNetworkAvailable()) {
             dialog.dismiss();
         } else {
                                         AppUtils.showToast(luckySpin, "Check Your Internet Connection", 0, 3, Gravity.CENTER,0,0,0);

@@ -71,12 +71,12 @@ public class LuckySpinWheelListener implements SpinningWheelView.OnRotationListe
         String balance1 = coins.getLastWithdrawAmount();
         if (balance1 == null) {
             if (amount == null) {
-                LuckySpin.getTotalSpinText(luckySpin).setText("00");
+                luckySpin.totalSpinText.setText("00");
             } else {
-                LuckySpin.getTotalSpinText(luckySpin).setText(amount);
+                luckySpin.totalSpinText.setText(amount);
             }
         } else {
-            LuckySpin.getTotalSpinText(luckySpin).setText(balance1);
+            luckySpin.totalSpinText.setText(balance1);
         }
     }
 }

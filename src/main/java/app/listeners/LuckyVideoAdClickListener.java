@@ -10,7 +10,6 @@ import com.sysalia.gcgiftcard.freegiftcard.Task.LuckyVideo;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import app.giftcard.PrefsHelper;
-import d.d.a.a.a_2;
 
 public class LuckyVideoAdClickListener implements View.OnClickListener {
     public final LuckyVideo video;
@@ -25,8 +24,8 @@ public class LuckyVideoAdClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
 
-        if (a_2.a(false,video.getApplicationContext(), PrefsHelper.luckyVideoKey)) {
-            LuckyVideo.invokeStartTimer(video);
+        if (PrefsHelper.getBooleanPreference(video.getApplicationContext(), PrefsHelper.luckyVideoKey, false)) {
+            video.startTimer();
             video.extraDialog = new Dialog(video);
             video.extraDialog.setContentView(R.layout.count_timer);
             video.extraDialog.setCancelable(false);
@@ -35,7 +34,7 @@ public class LuckyVideoAdClickListener implements View.OnClickListener {
 
             exitBtn = video.extraDialog.findViewById(R.id.exit);
             TextView timer = video.extraDialog.findViewById(R.id.txt_timer);
-            LuckyVideo.setTimerText(video,timer);
+            video.timerText = timer;
             video.extraDialog.show();
 
             exitBtn.setOnClickListener(new LuckyVideoExitListener(this));

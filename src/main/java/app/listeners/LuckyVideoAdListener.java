@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.sysalia.gcgiftcard.freegiftcard.Task.LuckyVideo;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
@@ -20,7 +19,7 @@ public class LuckyVideoAdListener implements AdEventListener {
      */
     @Override
     public void onReceiveAd(Ad ad) {
-        LuckyVideo.invokeStartTimer(parent.video);
+        parent.video.startTimer();
         new LuckyVideoCountdownTimer(this, 2000, 1000).start();
         PrefsHelper.setBooleanPreference(parent.video.getApplicationContext(), PrefsHelper.luckyVideoKey, true);
         parent.ad.showAd();

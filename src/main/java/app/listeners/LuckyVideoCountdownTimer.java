@@ -3,8 +3,6 @@ package app.listeners;
 import android.os.CountDownTimer;
 import android.view.Gravity;
 
-import com.sysalia.gcgiftcard.freegiftcard.Task.LuckyVideo;
-
 import app.giftcard.GiftCardDatabaseHelper;
 import app.util.AppUtils;
 
@@ -39,12 +37,12 @@ public class LuckyVideoCountdownTimer extends CountDownTimer {
         // The label shows the latest balance, else the total amount, else "00".
         if (balance == null) {
             if (amount == null) {
-                LuckyVideo.getTotalSpinText(parent.parent.video).setText("00");
+                parent.parent.video.totalSpinText.setText("00");
             } else {
-                LuckyVideo.getTotalSpinText(parent.parent.video).setText(amount);
+                parent.parent.video.totalSpinText.setText(amount);
             }
         } else {
-            LuckyVideo.getTotalSpinText(parent.parent.video).setText(balance);
+            parent.parent.video.totalSpinText.setText(balance);
         }
         AppUtils.showToast(parent.parent.video, "You get " + Reward + " Coin", 0, 1, Gravity.CENTER,0,0,0);
     }

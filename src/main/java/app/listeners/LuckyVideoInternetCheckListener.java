@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.sysalia.gcgiftcard.freegiftcard.Task.LuckyVideo;
 
-import d.d.a.a.a_2;
+import app.util.AppUtils;
 
 public class LuckyVideoInternetCheckListener implements View.OnClickListener {
     public final LuckyVideo video;
@@ -19,11 +19,11 @@ public class LuckyVideoInternetCheckListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if(LuckyVideo.checkNetwork(video)){
+        if(video.isNetworkAvailable()){
             this.dialog.dismiss();
         }
         else {
-            a_2.a(video, "Check Your Internet Connection", 0, 3, Gravity.CENTER, 0, 0, 0);
+            AppUtils.showToast(video, "Check Your Internet Connection", 0, 3, Gravity.CENTER, 0, 0, 0);
         }
     }
 }

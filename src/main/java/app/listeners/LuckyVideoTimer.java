@@ -15,13 +15,13 @@ public class LuckyVideoTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         video.timerRunning = false;
-        LuckyVideo.invokeResetTimer(video);
+        video.resetTimer();
 
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         video.millisLeft = millisUntilFinished;
-        LuckyVideo.invokeUpdateTimerText(video);
+        video.updateTimerText();
     }
 }

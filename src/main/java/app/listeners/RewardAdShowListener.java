@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.sysalia.gcgiftcard.freegiftcard.Task.SpecialVideo;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
@@ -20,7 +19,7 @@ public class RewardAdShowListener implements AdEventListener {
     @Override
     public void onReceiveAd(Ad ad) {
         host.video.startInitialCountDown();
-        SpecialVideo.invokeStartCountDown(host.video);
+        host.video.startCountDown();
         PrefsHelper.setBooleanPreference(host.video.getApplicationContext(), PrefsHelper.specialVideoKey, true);
         host.video.spinCount++;
         host.ad.showAd();

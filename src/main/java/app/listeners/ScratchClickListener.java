@@ -16,10 +16,10 @@ public class ScratchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only a count of exactly zero ends the round by starting the countdown and setting
-        // luckySpinKey. Any other value relaunches this activity for another scratch.
+        // scratchCardKey. Any other value relaunches this activity for another scratch.
         if (Scratch_activity.scratchesLeft == 0) {
-            Scratch_activity.invokeStartCountDown(activity);
-            PrefsHelper.setBooleanPreference(activity.getApplicationContext(), PrefsHelper.luckySpinKey, true);
+            activity.startCountDown();
+            PrefsHelper.setBooleanPreference(activity.getApplicationContext(), PrefsHelper.scratchCardKey, true);
             activity.finish();
         } else {
             Intent in = new Intent(activity, Scratch_activity.class);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sysalia.gcgiftcard.freegiftcard.MainCards;
 import com.sysalia.gcgiftcard.freegiftcard.Task.Scratch_activity;
 
-import d.d.a.a.a_2;
+import app.util.AppUtils;
 
 public class ScratchHomeClickListener implements View.OnClickListener {
     public final Scratch_activity activity;
@@ -16,6 +16,6 @@ public class ScratchHomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a_2.a(activity,MainCards.class);
+        AppUtils.openActivity(activity,MainCards.class);
     }
 }

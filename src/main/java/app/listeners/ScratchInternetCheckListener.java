@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.sysalia.gcgiftcard.freegiftcard.Task.Scratch_activity;
 
-import d.d.a.a.a_2;
+import app.util.AppUtils;
 
 public class ScratchInternetCheckListener implements View.OnClickListener {
     public final Scratch_activity activity;
@@ -19,11 +19,11 @@ public class ScratchInternetCheckListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if(Scratch_activity.checkOnline(activity)){
+        if(activity.isOnline()){
             this.dialog.dismiss();
         }
         else {
-            a_2.a(activity, "Check Your Internet Connection", 0, 3, Gravity.CENTER, 0, 0, 0);
+            AppUtils.showToast(activity, "Check Your Internet Connection", 0, 3, Gravity.CENTER, 0, 0, 0);
         }
     }
 }

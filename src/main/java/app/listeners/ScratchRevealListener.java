@@ -2,18 +2,17 @@ package app.listeners;
 
 import android.content.SharedPreferences;
 import android.util.Log;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.sysalia.gcgiftcard.freegiftcard.Task.Scratch_activity;
 import com.cooltechworks.views.ScratchTextView;
 
 import app.giftcard.GiftCardDatabaseHelper;
-import d.n.b.a.g.a.AN;
+import app.toast.ToastMaker;
 
 public class ScratchRevealListener implements ScratchTextView.a_2 {
     public final Scratch_activity activity;
@@ -32,19 +31,18 @@ public class ScratchRevealListener implements ScratchTextView.a_2 {
 
         if (Scratch_activity.scratchesLeft == 0) {
             // No scratches left today: the limit alert is only prepared here
-            AlertController.AlertParams builder = new AlertController.AlertParams(new ContextThemeWrapper(activity, c.a.a.l.a(activity, c.a.a.l.a(activity, 0))));
-            builder.mTitle = "Alert";
-            builder.mMessage = "Today Your Scratch Limit Is Over , Better Luck Tomorrow.";
-            builder.mCancelable = false;
-            builder.mPositiveButtonText = "OK";
-            builder.mPositiveButtonListener = new ScratchRevealLimitOkListener(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle("Alert");
+            builder.setMessage("Today Your Scratch Limit Is Over , Better Luck Tomorrow.");
+            builder.setCancelable(false);
+            builder.setPositiveButton("OK", new ScratchRevealLimitOkListener(this));
         } else {
             Scratch_activity.scratchesLeft -= 1;
             editor.putInt("left", Scratch_activity.scratchesLeft);
             editor.commit();
             label.setText(new StringBuilder().append(Scratch_activity.scratchesLeft).toString());
-            Scratch_activity.getRetryCard(activity).setVisibility(View.VISIBLE);
-            Toast toast = AN.a(activity, "You win\t" + tv.getText().toString() + "\tCoin", Toast.LENGTH_SHORT, 1);
+            activity.retry.setVisibility(View.VISIBLE);
+            Toast toast = ToastMaker.makeToast(activity, "You win\t" + tv.getText().toString() + "\tCoin", Toast.LENGTH_SHORT, 1);
             toast.setGravity(17, 0, 0);
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
@@ -55,12 +53,12 @@ public class ScratchRevealListener implements ScratchTextView.a_2 {
             String withdraw = db.getLastWithdrawAmount();
             if (withdraw == null) {
                 if (spin == null) {
-                    Scratch_activity.getTotalSpinText(activity).setText("00");
+                    activity.totalSpinText.setText("00");
                 } else {
-                    Scratch_activity.getTotalSpinText(activity).setText(spin);
+                    activity.totalSpinText.setText(spin);
                 }
             } else {
-                Scratch_activity.getTotalSpinText(activity).setText(withdraw);
+                activity.totalSpinText.setText(withdraw);
             }
         }
     }

@@ -15,12 +15,12 @@ public class ScratchTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         activity.timerRunning = false;
-        Scratch_activity.invokeApplyDailyLimit(activity);
+        activity.applyDailyLimit();
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         activity.millisLeft = millisUntilFinished;
-        Scratch_activity.invokeUpdateTimerText(activity);
+        activity.updateTimerText();
     }
 }

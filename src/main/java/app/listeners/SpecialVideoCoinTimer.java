@@ -39,12 +39,12 @@ public class SpecialVideoCoinTimer extends CountDownTimer {
         String totalPoint = wallet.getLastWithdrawAmount();
         // The display prefers the last withdraw value, then the total amount, then "00".
         if (totalPoint != null) {
-            SpecialVideo.getTotalSpinText(video).setText(totalPoint);
+            video.totalSpinText.setText(totalPoint);
         } else {
             if (availablePoint == null) {
-                SpecialVideo.getTotalSpinText(video).setText("00");
+                video.totalSpinText.setText("00");
             } else {
-                SpecialVideo.getTotalSpinText(video).setText(availablePoint);
+                video.totalSpinText.setText(availablePoint);
             }
         }
 

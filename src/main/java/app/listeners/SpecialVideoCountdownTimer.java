@@ -20,12 +20,12 @@ public class SpecialVideoCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         video.timerRunning = false;
-        SpecialVideo.invokeApplyDailyLimit(video);
+        video.applyDailyLimit();
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         video.millisLeft = millisUntilFinished;
-        SpecialVideo.invokeUpdateTimerText(video);
+        video.updateTimerText();
     }
 }

@@ -10,7 +10,6 @@ import com.sysalia.gcgiftcard.freegiftcard.Task.SpecialVideo;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import app.giftcard.PrefsHelper;
-import app.util.AppUtils;
 
 /**
  * On each click, either shows the non-cancelable wait dialog or loads another rewarded video.
@@ -29,12 +28,12 @@ public class SpecialVideoWatchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // While specialVideoKey is set, only the timer dialog is shown. Since it cannot be
         // cancelled, the exit button is the only way out.
-        if (AppUtils.getBooleanPreference(false, video.getApplicationContext(), PrefsHelper.specialVideoKey)) {
+        if (PrefsHelper.getBooleanPreference(video.getApplicationContext(), PrefsHelper.specialVideoKey, false)) {
             video.spareDialog = new Dialog(video);
             video.spareDialog.setContentView(R.layout.count_timer);
             video.spareDialog.setCancelable(false);
             Button exitButton = (Button) video.spareDialog.findViewById(R.id.exit);
-            SpecialVideo.setTimerText(video, (TextView) video.spareDialog.findViewById(R.id.txt_timer));
+            video.timerText = (TextView) video.spareDialog.findViewById(R.id.txt_timer);
             video.spareDialog.show();
             exitButton.setOnClickListener(new TimerDialogExitListener(this));
         } else {
@@ -44,7 +43,7 @@ public class SpecialVideoWatchClickListener implements View.OnClickListener {
                 video.spareDialog.setContentView(R.layout.count_timer);
                 video.spareDialog.setCancelable(false);
                 Button exitButton = (Button) video.spareDialog.findViewById(R.id.exit);
-                SpecialVideo.setTimerText(video, (TextView) video.spareDialog.findViewById(R.id.txt_timer));
+                video.timerText = (TextView) video.spareDialog.findViewById(R.id.txt_timer);
                 video.spareDialog.show();
                 exitButton.setOnClickListener(new RewardDialogExitListener(this));
             } else {

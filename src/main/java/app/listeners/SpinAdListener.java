@@ -39,7 +39,7 @@ public class SpinAdListener implements AdEventListener {
         SharedPreferences.Editor spinLeftEdit = spinLeft.edit();
         spinLeftEdit.putInt("left", SpinActivity.spinsLeft);
         spinLeftEdit.commit();
-        SpinActivity.getSpinLeftText(spinActivity).setText(String.valueOf(SpinActivity.spinsLeft));
+        spinActivity.spinLeftText.setText(String.valueOf(SpinActivity.spinsLeft));
         Log.e("MainActivity",
                 "Failed to load rewarded video with reason: " + ad.getErrorMessage());
     }
@@ -58,9 +58,9 @@ public class SpinAdListener implements AdEventListener {
         spinLeftEdit.putInt("left", SpinActivity.spinsLeft);
         spinLeftEdit.commit();
 
-        SpinActivity.getSpinLeftText(spinActivity).setText(String.valueOf(SpinActivity.spinsLeft));
+        spinActivity.spinLeftText.setText(String.valueOf(SpinActivity.spinsLeft));
         // The spin is credited before the ad is shown, so it does not depend on the user finishing
         // the ad.
-        SpinActivity.getRewardedAd(spinActivity).showAd();
+        spinActivity.rewardedAd.showAd();
     }
 }

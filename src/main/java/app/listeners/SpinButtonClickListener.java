@@ -11,7 +11,6 @@ import com.sysalia.gcgiftcard.freegiftcard.R;
 import com.sysalia.gcgiftcard.freegiftcard.Task.SpinActivity;
 
 import app.giftcard.PrefsHelper;
-import app.util.AppUtils;
 
 /**
  * Handles the spin button: shows the lock dialog once the daily flag is set, otherwise spends one
@@ -28,15 +27,15 @@ public class SpinButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Keyed on spinerCountKey, the same key SpinWheelFinishListener sets to true when "mo"
         // reaches 5.
-        if (AppUtils.isLimitReached(false, spinActivity.getApplicationContext(),
-                PrefsHelper.spinerCountKey)) {
-            spinActivity.secondaryDialog = new Dialog(spinActivity);
-            spinActivity.secondaryDialog.setContentView(R.layout.count_timer);
-            spinActivity.secondaryDialog.setCancelable(false);
-            Button btnCertain = spinActivity.secondaryDialog.findViewById(R.id.exit);
-            TextView timerText = spinActivity.secondaryDialog.findViewById(R.id.txt_timer);
-            SpinActivity.setTimerText(spinActivity, timerText);
-            spinActivity.secondaryDialog.show();
+        if (PrefsHelper.getBooleanPreference(spinActivity.getApplicationContext(),
+                PrefsHelper.spinerCountKey, false)) {
+            spinActivity.dialogCount = new Dialog(spinActivity);
+            spinActivity.dialogCount.setContentView(R.layout.count_timer);
+            spinActivity.dialogCount.setCancelable(false);
+            Button btnCertain = spinActivity.dialogCount.findViewById(R.id.exit);
+            TextView timerText = spinActivity.dialogCount.findViewById(R.id.txt_timer);
+            spinActivity.timerText = timerText;
+            spinActivity.dialogCount.show();
             btnCertain.setOnClickListener(new SpinExitListener(this));
         } else {
             SharedPreferences spinLeft = spinActivity.getSharedPreferences("LeftSpin", Context.MODE_PRIVATE);
@@ -50,9 +49,9 @@ public class SpinButtonClickListener implements View.OnClickListener {
                 // The label count is read back from "LeftSpin" after the commit, so it matches
                 // what was stored.
                 int repeatCount = spinLeft.getInt("left", -1);
-                SpinActivity.getSpinLeftText(spinActivity).setText("" + repeatCount);
+                spinActivity.spinLeftText.setText("" + repeatCount);
                 spinActivity.wheelSound.start();
-                SpinActivity.getWheel(spinActivity).a(50.0f, 4500L, 50L);
+                spinActivity.wheel.a(50.0f, 4500L, 50L);
             }
         }
     }

@@ -17,7 +17,7 @@ public class SpinCloseListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.activity.countdownDialog.dismiss();
+        this.activity.dialog.dismiss();
         this.activity.finish();
     }
 }

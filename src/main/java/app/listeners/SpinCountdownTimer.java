@@ -20,12 +20,12 @@ public class SpinCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         spinActivity.timerRunning = false;
-        SpinActivity.resetDaily(spinActivity);
+        spinActivity.resetDailySpinsIfNeeded();
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         spinActivity.millisLeft = millisUntilFinished;
-        SpinActivity.refreshTimer(spinActivity);
+        spinActivity.updateTimerText();
     }
 }

@@ -14,7 +14,7 @@ public class SpinExitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parent.spinActivity.secondaryDialog.dismiss();
+        parent.spinActivity.dialogCount.dismiss();
         parent.spinActivity.finish();
     }
 }

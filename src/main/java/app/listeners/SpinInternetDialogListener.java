@@ -9,8 +9,8 @@ import com.sysalia.gcgiftcard.freegiftcard.Task.SpinActivity;
 import app.util.AppUtils;
 
 /**
- * Retry button of the spin screen's no-internet dialog. It closes only once checkNetwork succeeds;
- * otherwise a toast asks the user to check the connection.
+ * Retry button of the spin screen's no-internet dialog. It closes only once isNetworkConnected
+ * succeeds; otherwise a toast asks the user to check the connection.
  */
 public class SpinInternetDialogListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ public class SpinInternetDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (SpinActivity.checkNetwork(spinActivity)) {
+        if (spinActivity.isNetworkConnected()) {
             dialog.dismiss();
         } else {
             AppUtils.showToast(spinActivity, "Check Your Internet Connection", 0, 3, Gravity.CENTER,0,0,0);

@@ -44,7 +44,7 @@ public class SpinPreferenceListener implements View.OnClickListener {
         editor.putInt("left", SpinActivity.spinsLeft);
         // commit writes synchronously on the click thread.
         editor.commit();
-        SpinActivity.getSpinLeftText(spinActivity)
+        spinActivity.spinLeftText
                 .setText(String.valueOf(SpinActivity.spinsLeft));
     }
 }

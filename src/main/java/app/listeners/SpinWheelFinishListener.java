@@ -42,16 +42,16 @@ public class SpinWheelFinishListener implements SpinningWheelView.OnRotationList
         // When "mo" in the given preferences is exactly 5, the daily lock starts and a timer
         // dialog that cannot be cancelled is shown. This spin is still credited below.
         if (selectedValues == 5) {
-            SpinActivity.startTimer(spinActivity);
+            spinActivity.beginCountdown();
             PrefsHelper.setBooleanPreference(spinActivity.getApplicationContext(), PrefsHelper.spinerCountKey, true);
 
-            spinActivity.secondaryDialog = new Dialog(spinActivity);
-            spinActivity.secondaryDialog.setContentView(R.layout.count_timer);
-            spinActivity.secondaryDialog.setCancelable(false);
-            Button btnCertain = (Button) spinActivity.secondaryDialog.findViewById(R.id.exit);
-            TextView timerText = (TextView) spinActivity.secondaryDialog.findViewById(R.id.txt_timer);
-            SpinActivity.setTimerText(spinActivity, timerText);
-            spinActivity.secondaryDialog.show();
+            spinActivity.dialogCount = new Dialog(spinActivity);
+            spinActivity.dialogCount.setContentView(R.layout.count_timer);
+            spinActivity.dialogCount.setCancelable(false);
+            Button btnCertain = (Button) spinActivity.dialogCount.findViewById(R.id.exit);
+            TextView timerText = (TextView) spinActivity.dialogCount.findViewById(R.id.txt_timer);
+            spinActivity.timerText = timerText;
+            spinActivity.dialogCount.show();
             btnCertain.setOnClickListener(new DialogCloseListener(this));
 
         }
@@ -82,12 +82,12 @@ public class SpinWheelFinishListener implements SpinningWheelView.OnRotationList
         // The label shows the latest balance, else the total amount, else "00".
         if (balance1 == null) {
             if (amount == null) {
-                SpinActivity.getTotalSpinText(spinActivity).setText("00");
+                spinActivity.totalSpinText.setText("00");
             } else {
-                SpinActivity.getTotalSpinText(spinActivity).setText(amount);
+                spinActivity.totalSpinText.setText(amount);
             }
         } else {
-            SpinActivity.getTotalSpinText(spinActivity).setText(balance1);
+            spinActivity.totalSpinText.setText(balance1);
         }
 
 

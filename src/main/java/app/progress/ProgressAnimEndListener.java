@@ -26,8 +26,8 @@ public class ProgressAnimEndListener implements Animator.AnimatorListener {
         float val = this.targetProgress;
         // Values above 100 become 100. NaN also fails the test and becomes 100. Negative values
         // pass through unchanged.
-        SmoothCircularProgressView.setProgressValue(progressView, !(val <= 100) ? 100 : val);
-        SmoothCircularProgressView.doNothing(progressView);
+        progressView.progress = !(val <= 100) ? 100 : val;
+        progressView.getProgressAnimationListener();
     }
 
     @Override

@@ -21,6 +21,6 @@ public class ProgressTextUpdater implements ValueAnimator.AnimatorUpdateListener
         // 42.5 shows as 43.
         final float latestProgress = (float) animation.getAnimatedValue();
 
-        SmoothCircularProgressView.readTextView(progressView).setText(SmoothCircularProgressView.readTextPrefix(progressView) + String.valueOf(Math.round(latestProgress)) + SmoothCircularProgressView.readTextSuffix(progressView));
+        progressView.textView.setText(progressView.getTextPrefix() + String.valueOf(Math.round(latestProgress)) + progressView.getTextSuffix());
     }
 }

@@ -7,6 +7,8 @@ import android.widget.Toast;
 import com.sysalia.gcgiftcard.freegiftcard.Login.LoginActivity;
 import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
 
+import app.util.AppUtils;
+
 public class LoginCheckListener implements View.OnClickListener {
 
     public final SharedPreferences.Editor editor;
@@ -34,7 +36,7 @@ public class LoginCheckListener implements View.OnClickListener {
             if (EPass.equals(getPass)) {
                 editor.putInt("success", 1);
                 editor.commit();
-                d.d.a.a.a_2.a(activity, MainActivity.class);
+                AppUtils.openActivity(activity, MainActivity.class);
                 activity.finish();
             } else {
                 Toast.makeText(activity, "Your Password Is Wrong", Toast.LENGTH_SHORT).show();

@@ -2,6 +2,8 @@ package app.quiz.listeners;
 
 import android.content.DialogInterface;
 
+import androidx.core.content.ContextCompat;
+
 import com.sysalia.gcgiftcard.freegiftcard.Quiz.Questions;
 import com.sysalia.gcgiftcard.freegiftcard.R;
 
@@ -14,7 +16,7 @@ public class AnswerTwoWrongListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        Questions.getButtonC(questions).setBackgroundColor(c.h.b.a_2.a(questions.getApplicationContext(), R.color.red));
+        Questions.getButtonC(questions).setBackgroundColor(ContextCompat.getColor(questions.getApplicationContext(), R.color.red));
         questions.loadQuestion();
     }
 }

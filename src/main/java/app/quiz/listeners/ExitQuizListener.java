@@ -13,7 +13,7 @@ public class ExitQuizListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.quiz.secondTimerDialog.dismiss();
+        this.quiz.timer_dialog.dismiss();
         this.quiz.finish();
     }
 }

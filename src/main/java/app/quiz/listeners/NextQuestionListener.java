@@ -22,18 +22,18 @@ public class NextQuestionListener implements View.OnClickListener {
         questions.loadQuestion();
         questions.resetButtonBackgrounds();
         questions.enableAnswerButtons();
-        questions.scoreStore.putValue("Quiz", Integer.parseInt("50"));
-        String nStore1 = questions.scoreStore.getStoredValue();
+        questions.scoreStore.insertTransaction("Quiz", Integer.parseInt("50"));
+        String nStore1 = questions.scoreStore.getTotalAmount();
         try {
-            int turns = Integer.parseInt(questions.scoreStore.getSpinsLeft());
+            int turns = Integer.parseInt(questions.scoreStore.getLastWithdrawAmount());
             turns = turns + 50;
-            questions.scoreStore.setSpinsLeft(turns);
+            questions.scoreStore.insertWithdraw(turns);
         } catch (Exception e) {
         }
 
-        String spinLef = questions.scoreStore.getSpinsLeft();
+        String spinLef = questions.scoreStore.getLastWithdrawAmount();
 
-        // Prefer the spin count, fall back to the stored value, then to "00"
+        // Prefer the last withdraw amount, fall back to the total amount, then to "00"
         if (spinLef == null) {
             if (nStore1 == null) {
                 Questions.getTotalSpinText(questions).setText("00");

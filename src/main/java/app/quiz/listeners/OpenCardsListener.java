@@ -5,6 +5,8 @@ import android.view.View;
 import com.sysalia.gcgiftcard.freegiftcard.MainCards;
 import com.sysalia.gcgiftcard.freegiftcard.Quiz.Quiz;
 
+import app.util.AppUtils;
+
 public class OpenCardsListener implements View.OnClickListener {
 
     public final Quiz quiz;
@@ -15,6 +17,6 @@ public class OpenCardsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        d.d.a.a.a_2.a(quiz, MainCards.class);
+        AppUtils.openActivity(quiz, MainCards.class);
     }
 }

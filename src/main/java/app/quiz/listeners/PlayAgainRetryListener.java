@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.sysalia.gcgiftcard.freegiftcard.Quiz.PlayAgain;
 
+import app.util.AppUtils;
+
 public class PlayAgainRetryListener implements View.OnClickListener {
     public final PlayAgain playAgain;
     public final Dialog dialog;
@@ -19,7 +21,7 @@ public class PlayAgainRetryListener implements View.OnClickListener {
         if (PlayAgain.checkNetwork(playAgain)) {
             dialog.dismiss();
         } else {
-            d.d.a.a.a_2.a(playAgain, "Check Your Internet Connection", 0, 3, 17, 0, 0, 0);
+            AppUtils.showToast(playAgain, "Check Your Internet Connection", 0, 3, 17, 0, 0, 0);
         }
     }
 }

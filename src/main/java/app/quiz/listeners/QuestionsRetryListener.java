@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.sysalia.gcgiftcard.freegiftcard.Quiz.Questions;
 
+import app.util.AppUtils;
+
 public class QuestionsRetryListener implements View.OnClickListener {
     public final Questions questions;
     public final Dialog dialog;
@@ -16,10 +18,10 @@ public class QuestionsRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (Questions.isQuestionsOnline(questions)) {
+        if (Questions.checkNetwork(questions)) {
             dialog.dismiss();
         } else {
-            d.d.a.a.a_2.a(questions, "Check Your Internet Connection", 0, 3, 17, 0, 0, 0);
+            AppUtils.showToast(questions, "Check Your Internet Connection", 0, 3, 17, 0, 0, 0);
         }
     }
 }

@@ -15,12 +15,12 @@ public class QuizCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         this.quiz.timerRunning = false;
-        Quiz.enforceTimeLimitFor(this.quiz);
+        Quiz.checkTimeLimit(this.quiz);
     }
 
     @Override
     public void onTick(long l) {
         this.quiz.millisLeft = l;
-        Quiz.refreshTimerFor(quiz);
+        Quiz.refreshTimerText(quiz);
     }
 }

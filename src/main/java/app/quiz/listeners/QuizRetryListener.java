@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.sysalia.gcgiftcard.freegiftcard.Quiz.Quiz;
 
+import app.util.AppUtils;
+
 public class QuizRetryListener implements View.OnClickListener {
     public final Quiz quiz;
     public final Dialog dialog;
@@ -16,10 +18,10 @@ public class QuizRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (Quiz.isConnectedFor(quiz)) {
+        if (Quiz.isConnected(quiz)) {
             dialog.dismiss();
         } else {
-            d.d.a.a.a_2.a(quiz, "Check Your Internet Connection", 0, 3, 17, 0, 0, 0);
+            AppUtils.showToast(quiz, "Check Your Internet Connection", 0, 3, 17, 0, 0, 0);
         }
     }
 }

@@ -28,14 +28,14 @@ public class StartQuizListener implements View.OnClickListener {
         Quiz.setSpinsLeft(quiz, preferences.getInt("left", 0));
         Quiz.getSpinsLeft(quiz);
         // Timer flag set: show the countdown dialog instead of starting a new round
-        if (d.d.a.a.a_2.a(false, quiz.getApplicationContext(), PrefsHelper.quizTimerKey)) {
-            quiz.spareDialog = new Dialog(quiz);
-            quiz.spareDialog.setContentView(R.layout.count_timer);
-            quiz.spareDialog.setCancelable(false);
-            Button close = (Button) quiz.spareDialog.findViewById(R.id.exit);
+        if (PrefsHelper.getBooleanPreference(quiz.getApplicationContext(), PrefsHelper.quizTimerKey, false)) {
+            quiz.dialog2 = new Dialog(quiz);
+            quiz.dialog2.setContentView(R.layout.count_timer);
+            quiz.dialog2.setCancelable(false);
+            Button close = (Button) quiz.dialog2.findViewById(R.id.exit);
 
-            Quiz.setTimerText(quiz, (TextView) quiz.spareDialog.findViewById(R.id.txt_timer));
-            quiz.spareDialog.show();
+            Quiz.setTimerTextView(quiz, (TextView) quiz.dialog2.findViewById(R.id.txt_timer));
+            quiz.dialog2.show();
             close.setOnClickListener(new DismissTimerDialogListener(this));
             return;
         }

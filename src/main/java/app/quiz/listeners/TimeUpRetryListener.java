@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.sysalia.gcgiftcard.freegiftcard.Quiz.Time_Up;
 
+import app.util.AppUtils;
+
 public class TimeUpRetryListener implements View.OnClickListener {
     public final Time_Up timeUp;
     public final Dialog dialog;
@@ -16,10 +18,10 @@ public class TimeUpRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (Time_Up.checkNetwork(timeUp)) {
+        if (Time_Up.isConnected(timeUp)) {
             dialog.dismiss();
         } else {
-            d.d.a.a.a_2.a(timeUp, "Check Your Internet Connection", 0, 3, 17, 0, 0, 0);
+            AppUtils.showToast(timeUp, "Check Your Internet Connection", 0, 3, 17, 0, 0, 0);
         }
     }
 }

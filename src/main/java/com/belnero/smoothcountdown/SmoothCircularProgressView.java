@@ -14,10 +14,10 @@ import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sysalia.gcgiftcard.freegiftcard.R;
+
 import app.progress.ProgressAnimEndListener;
 import app.progress.ProgressAnimationListener;
-import app.progress.ProgressDimens;
-import app.progress.ProgressStyleable;
 import app.progress.ProgressTextUpdater;
 
 /**
@@ -38,9 +38,9 @@ public class SmoothCircularProgressView extends View {
      */
     public float progress = 0;
 
-    public float circleWidth = getResources().getDimension(ProgressDimens.default_circle_width);
+    public float circleWidth = getResources().getDimension(R.dimen.default_circle_width);
 
-    public float backgroundCircleWidth = getResources().getDimension(ProgressDimens.default_circle_background_width);
+    public float backgroundCircleWidth = getResources().getDimension(R.dimen.default_circle_background_width);
 
     public int circleColor = Color.BLACK;
 
@@ -71,26 +71,26 @@ public class SmoothCircularProgressView extends View {
         // Each attribute overrides its field default. When an attribute is absent, the getter
         // falls back to the current field value.
         final TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(
-                attrs, ProgressStyleable.SmoothCircularProgressView, 0, 0);
+                attrs, R.styleable.SmoothCircularProgressView, 0, 0);
         try {
             progress = styledAttributes.getFloat(
-                    ProgressStyleable.SmoothCircularProgressView_scpv_progress, progress);
+                    R.styleable.SmoothCircularProgressView_scpv_progress, progress);
             circleWidth = styledAttributes.getDimension(
-                    ProgressStyleable.SmoothCircularProgressView_scpv_circle_width, circleWidth);
+                    R.styleable.SmoothCircularProgressView_scpv_circle_width, circleWidth);
             backgroundCircleWidth = styledAttributes.getDimension(
-                    ProgressStyleable.SmoothCircularProgressView_scpv_background_circle_width, backgroundCircleWidth);
+                    R.styleable.SmoothCircularProgressView_scpv_background_circle_width, backgroundCircleWidth);
             circleColor = styledAttributes.getInt(
-                    ProgressStyleable.SmoothCircularProgressView_scpv_circle_color, circleColor);
+                    R.styleable.SmoothCircularProgressView_scpv_circle_color, circleColor);
             backgroundCircleColor = styledAttributes.getInt(
-                    ProgressStyleable.SmoothCircularProgressView_scpv_background_circle_color, backgroundCircleColor);
+                    R.styleable.SmoothCircularProgressView_scpv_background_circle_color, backgroundCircleColor);
             textColor = styledAttributes.getInt(
-                    ProgressStyleable.SmoothCircularProgressView_scpv_text_color, textColor);
+                    R.styleable.SmoothCircularProgressView_scpv_text_color, textColor);
             textSize = styledAttributes.getInt(
-                    ProgressStyleable.SmoothCircularProgressView_scpv_text_size, textSize);
+                    R.styleable.SmoothCircularProgressView_scpv_text_size, textSize);
             textPrefix = styledAttributes.getString(
-                    ProgressStyleable.SmoothCircularProgressView_scpv_text_prefix);
+                    R.styleable.SmoothCircularProgressView_scpv_text_prefix);
             textSuffix = styledAttributes.getString(
-                    ProgressStyleable.SmoothCircularProgressView_scpv_text_suffix);
+                    R.styleable.SmoothCircularProgressView_scpv_text_suffix);
 
         } finally {
             // In the finally block so the TypedArray is recycled even if reading an attribute

@@ -1,5 +1,6 @@
 package com.sysalia.gcgiftcard.freegiftcard;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -8,11 +9,12 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.m;
-
+import com.bumptech.glide.Glide;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -24,12 +26,10 @@ import app.giftcard.MenuAdapter;
 import app.giftcard.NoOpDialogClickListener;
 import app.giftcard.RateAppDialogListener;
 
-import d.l.a.a.c_2;
-
 /**
  * Home screen. It shows a two-column menu grid and the current balance label.
  */
-public class MainActivity extends m {
+public class MainActivity extends AppCompatActivity {
 
     public static int firstVisibleItem ;
 
@@ -62,38 +62,27 @@ public class MainActivity extends m {
 
     @SuppressWarnings("deprecation")
     public void showRateDialog() {
-        c_2.a_2 builder = new c_2.a_2(MainActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
         String mTitle = "Rate Now";
-        builder.p = mTitle;
-        builder.q = "What can we improve? Your feedback is always welcome.";
+        builder.setTitle(mTitle);
+        builder.setMessage("What can we improve? Your feedback is always welcome.");
 
 
-        builder.l = a.a.a.b_2.a(builder.a.getResources(),
-                R.drawable.ss, null);
+        builder.setIcon(ResourcesCompat.getDrawable(getResources(),
+                R.drawable.ss, null));
 
         String mNegativeText = "Rate Now";
 
-        builder.x = mNegativeText;
-        builder.A = new RateAppDialogListener(this);
+        builder.setNegativeButton(mNegativeText, new RateAppDialogListener(this));
         String mPositiveText = "Cancel";
 
-        builder.y = mPositiveText;
-        builder.B = new NoOpDialogClickListener(this);
+        builder.setPositiveButton(mPositiveText, new NoOpDialogClickListener(this));
         String mNeutralText = "Exit";
 
-        builder.z = mNeutralText;
-        builder.C = new ExitOnDialogClickListener(this);
+        builder.setNeutralButton(mNeutralText, new ExitOnDialogClickListener(this));
 
-        builder.h = Boolean.valueOf(true);
-        builder.f = Boolean.valueOf(true);
-        // Either the built wrapper or its inner dialog may be null. In that case nothing is shown.
-        c_2.a_2 dialog = new c_2(builder).c;
-        if (dialog != null) {
-            d.c.a.h alertDialog = dialog.b;
-            if (alertDialog != null) {
-                alertDialog.show();
-            }
-        }
+        builder.setCancelable(true);
+        builder.show();
     }
 
     @Override
@@ -142,9 +131,9 @@ public class MainActivity extends m {
         ImageView iv_2 = (ImageView)findViewById(R.id.dollar);
         // Now load the image and set it to the ImageView
 
-        d.h.a.c_2.a(this)
-                .a(Integer.valueOf(R.drawable.coins))
-                .a(iv_2);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.coins))
+                .into(iv_2);
 
         GiftCardDatabaseHelper db=new GiftCardDatabaseHelper(this);
         String totalA=db.getTotalAmount();
@@ -165,9 +154,9 @@ public class MainActivity extends m {
 
 
         // Read once at creation and never updated in this class.
-        firstVisibleItem = mgr.F();
+        firstVisibleItem = mgr.findFirstVisibleItemPosition();
 
-        mainList.a(new MainScrollListener(this,mgr));
+        mainList.addOnScrollListener(new MainScrollListener(this,mgr));
 
 
     } 

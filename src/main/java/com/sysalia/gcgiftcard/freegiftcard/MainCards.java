@@ -5,10 +5,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.a.a.m;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -20,7 +19,7 @@ import app.giftcard.GiftCardDatabaseHelper;
 /**
  * Card list screen. It uses the same balance label logic as the home screen.
  */
-public class MainCards extends m {
+public class MainCards extends AppCompatActivity {
     public static TextView totalSpinText ;
     public RecyclerView mainCards;
     public static int finishFlag = 0;

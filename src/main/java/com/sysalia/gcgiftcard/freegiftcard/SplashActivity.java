@@ -14,10 +14,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-
-import c.a.a.m;
 
 import app.giftcard.LocationHelper;
 import app.giftcard.SplashThread;
@@ -35,7 +34,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class SplashActivity extends m{
+public class SplashActivity extends AppCompatActivity{
 
 
     /**

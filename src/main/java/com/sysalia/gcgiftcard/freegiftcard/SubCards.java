@@ -5,10 +5,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.a.a.m;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -20,7 +19,7 @@ import app.giftcard.SubCardsOpenListener;
 /**
  * Sub-card list screen. It also shows the shared balance label.
  */
-public class SubCards extends m {
+public class SubCards extends AppCompatActivity {
     public RecyclerView cardsList ;
     public static TextView totalSpinText ;
     /**

@@ -17,11 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.m;
-
+import com.bumptech.glide.Glide;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -29,7 +29,6 @@ import app.giftcard.GiftCardDatabaseHelper;
 import app.giftcard.ProfileRecord;
 import app.giftcard.TransactionOpenListener;
 import app.giftcard.TransactionRetryListener;
-import d.h.a.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +37,7 @@ import java.util.List;
  * Screen listing the rows of the tranjection table. Rows and balance are loaded only when a
  * network is reported; otherwise a blocking dialog is shown instead.
  */
-public class Transaction extends m {
+public class Transaction extends AppCompatActivity {
 
     /**
      * Static, so the adapter reads it directly and it outlives this activity instance. It is
@@ -78,8 +77,8 @@ public class Transaction extends m {
 
         if(isNetworkAvailable()) {
             GiftCardDatabaseHelper dbHelper = new GiftCardDatabaseHelper(this);
-            c_2.a(this).a(Integer.valueOf(R.drawable.coins))
-                    .a(dollarIcon);
+            Glide.with(this).load(Integer.valueOf(R.drawable.coins))
+                    .into(dollarIcon);
 
             String temp = dbHelper.getTotalAmount();
             String tempo = dbHelper.getLastWithdrawAmount();
@@ -200,8 +199,8 @@ public class Transaction extends m {
             ((TransactionViewHolder) holder).dateText.setText(transactions.get(position).mobile);
             ((TransactionViewHolder) holder).timeText.setText(transactions.get(position).country);
 
-            c_2.a(Transaction.this).a(Integer.valueOf(R.drawable.coins))
-                    .a(((TransactionViewHolder) holder).icon);
+            Glide.with(Transaction.this).load(Integer.valueOf(R.drawable.coins))
+                    .into(((TransactionViewHolder) holder).icon);
 
 
         }

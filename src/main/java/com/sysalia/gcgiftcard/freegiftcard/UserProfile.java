@@ -16,10 +16,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import c.a.a.m;
-
+import com.bumptech.glide.Glide;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -28,7 +28,6 @@ import app.giftcard.GiftCardDatabaseHelper;
 import app.giftcard.UserProfileOpenListener;
 import app.giftcard.UserProfileRetryListener;
 import app.giftcard.UserRegisterListener;
-import d.h.a.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +36,7 @@ import java.util.List;
  * Profile form screen, prefilled from the "Login" preferences and the user table. The submit
  * listener is attached only on the online path.
  */
-public class UserProfile extends m {
+public class UserProfile extends AppCompatActivity {
 
     public TextView totalSpin;
     public EditText firstName;
@@ -81,8 +80,8 @@ public class UserProfile extends m {
         final TextView textViewTitle = (TextView) findViewById(R.id.title_main);
         textViewTitle.setText(MainActivity.statusText);
         ImageView dollarIcon=(ImageView) findViewById(R.id.dollar);
-        c_2.a(this).a(Integer.valueOf(R.drawable.coins))
-                .a(dollarIcon);
+        Glide.with(this).load(Integer.valueOf(R.drawable.coins))
+                .into(dollarIcon);
 
         totalSpin=(TextView)findViewById(R.id.total_spin);
         firstName=(EditText)findViewById(R.id.fname);
@@ -106,7 +105,7 @@ public class UserProfile extends m {
             // email then overwrites it. If the key is missing, null is set and the field shows
             // empty.
             SharedPreferences sharedPreferences = getSharedPreferences("Login",0);
-            String pref_email = sharedPreferences.getString("email",null);
+            String pref_email = sharedPreferences.getString("user",null);
 
            email.setText(pref_email);
 

@@ -12,9 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-
-import c.a.a.m;
 
 import app.giftcard.GiftCardDatabaseHelper;
 import app.giftcard.WinCardsOkListener;
@@ -23,7 +22,7 @@ import app.giftcard.WinCardsRetryListener;
 /**
  * Result screen. The quit listener is attached only when a network is reported.
  */
-public class WinCards extends m {
+public class WinCards extends AppCompatActivity {
 
     public CardView quitCard;
     /**

@@ -18,9 +18,11 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.belnero.smoothcountdown.SmoothCircularProgressView;
+import com.bumptech.glide.Glide;
 import com.sysalia.gcgiftcard.freegiftcard.R;
 
 import app.giftcard.GiftCardDatabaseHelper;
@@ -34,8 +36,6 @@ import app.quiz.listeners.QuestionsRetryListener;
 import app.giftcard.core.store.quiz.QuizDatabaseHelper;
 import app.quiz.listeners.QuizRecord;
 
-import d.h.a.c_2;
-
 import java.util.Collections;
 import java.util.List;
 
@@ -43,7 +43,7 @@ import java.util.List;
  * Quiz screen. Questions come from a local database in shuffled order, with a countdown and
  * progress ring per question and a limited number of wrong answers.
  */
-public class Questions extends m {
+public class Questions extends AppCompatActivity {
 
 
 
@@ -120,9 +120,9 @@ public class Questions extends m {
         progressView = findViewById(R.id.smoothCircularProgress);
 
         ImageView img = findViewById(R.id.dollar);
-               c_2.a(this)
-                .a(Integer.valueOf(R.drawable.coins))
-                .a(img);
+               Glide.with(this)
+                .load(Integer.valueOf(R.drawable.coins))
+                .into(img);
 
         questionText = findViewById(R.id.triviaQuestion);
         buttonA = findViewById(R.id.buttonA);
@@ -217,7 +217,7 @@ public class Questions extends m {
         countDownTimer.start();
         progressView.setProgress(0f);
         progressView.setStartAngle(270f);
-        progressView.a(100f, 20000);
+        progressView.animateProgress(100f, 20000);
 
     }
 
@@ -249,7 +249,7 @@ public class Questions extends m {
      */
     public void buttonA(View view) {
         if (currentQuestion.optionA.equals(currentQuestion.answer)) {
-            buttonA.setBackgroundColor(c.h.b.a_2.a(getApplicationContext(), R.color.lightGreen));
+            buttonA.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.lightGreen));
 
             if (questionIndex < questionList.size() - 1) {
                 disableAnswerButtons();
@@ -267,7 +267,7 @@ public class Questions extends m {
 
             }
             else {
-                buttonA.setBackgroundColor(c.h.b.a_2.a(getApplicationContext(), R.color.red));
+                buttonA.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.red));
                 AlertDialog.Builder mAlertDialog = new AlertDialog.Builder(this);
                 mAlertDialog.setTitle("Wrong Answer");
                 mAlertDialog.setMessage(chancesLeft + " Chance Remaining");
@@ -289,7 +289,7 @@ public class Questions extends m {
      */
     public void buttonB(View view) {
         if (currentQuestion.optionB.equals(currentQuestion.answer)) {
-            buttonB.setBackgroundColor(c.h.b.a_2.a(getApplicationContext(), R.color.lightGreen));
+            buttonB.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.lightGreen));
 
             if (questionIndex < questionList.size() - 1) {
                 disableAnswerButtons();
@@ -329,7 +329,7 @@ public class Questions extends m {
      */
     public void buttonC(View view) {
         if (currentQuestion.optionC.equals(currentQuestion.answer)) {
-            buttonC.setBackgroundColor(c.h.b.a_2.a(getApplicationContext(), R.color.lightGreen));
+            buttonC.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.lightGreen));
             if (questionIndex < questionList.size() - 1) {
                 disableAnswerButtons();
                 showCorrectDialog();
@@ -366,7 +366,7 @@ public class Questions extends m {
     public void buttonD(View view) {
 
         if (currentQuestion.optionD.equals(currentQuestion.answer)) {
-            buttonD.setBackgroundColor(c.h.b.a_2.a(getApplicationContext(), R.color.lightGreen));
+            buttonD.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.lightGreen));
             if (questionIndex < questionList.size() - 1) {
                 disableAnswerButtons();
                 showCorrectDialog();
@@ -491,7 +491,7 @@ public class Questions extends m {
          countDownTimer.start();
          progressView.setProgress(0f);
          progressView.setStartAngle(270f);
-         progressView.a(100f, milliSecondLeft);
+         progressView.animateProgress(100f, milliSecondLeft);
 
 
         String totalAmount = scoreStore.getTotalAmount();

@@ -17,10 +17,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import c.a.a.m;
-
+import com.bumptech.glide.Glide;
 import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
 import com.sysalia.gcgiftcard.freegiftcard.R;
 import com.smarteist.autoimageslider.SliderView;
@@ -36,8 +36,6 @@ import app.quiz.listeners.QuizRetryListener;
 import app.quiz.listeners.StartQuizListener;
 import app.quiz.listeners.TimerImageSliderAdapter;
 import app.quiz.listeners.ExitQuizListener;
-import app.support.common.util.AppUtils;
-import d.h.a.c_2;
 import d.r.a.f;
 
 import java.text.SimpleDateFormat;
@@ -49,7 +47,7 @@ import java.util.concurrent.TimeUnit;
  * Quiz screen: shows the balance, allows one quiz per calendar day, and runs a 2-hour (7,200,000
  * ms) wait timer whose state is kept across stops in the "prefs5" preferences file.
  */
-public class Quiz extends m {
+public class Quiz extends AppCompatActivity {
     public CardView playGame,quit;
     public Dialog dialog2,timer_dialog,exitDialog;
     public ImageView quiz,quiz_back;
@@ -95,9 +93,9 @@ public class Quiz extends m {
         setContentView(R.layout.activity_quiz1);
 
         ImageView dollar = findViewById(R.id.dollar);
-        c_2.a(this)
-                .a(Integer.valueOf(R.drawable.coins))
-                .a(dollar);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.coins))
+                .into(dollar);
         ImageView gift = findViewById(R.id.gift);
         gift.setOnClickListener(new OpenCardsListener(this));
 
@@ -126,13 +124,13 @@ public class Quiz extends m {
         sliderView.a();
         sliderView.setCircularHandlerEnabled(true);
 
-        c_2.a(this)
-                .a(Integer.valueOf(R.drawable.quiz_back_back))
-                .a(quiz_back);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.quiz_back_back))
+                .into(quiz_back);
 
-        c_2.a(this)
-                .a(Integer.valueOf(R.drawable.icon_quiz))
-                .a(quiz);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.icon_quiz))
+                .into(quiz);
 
         // exitDialog is never shown here. It only supplies a timer view, so txt_timer is non-null
         // even when the wait flag is clear and updateTimerText runs.
@@ -140,7 +138,7 @@ public class Quiz extends m {
         txt_timer = exitDialog.findViewById(R.id.txt_timer);
         // While the quiz wait flag is set, a separate non-cancelable dialog is shown and txt_timer
         // is repointed to its view, so ticks update the visible countdown.
-        if (AppUtils.isFlagSet(false,getApplicationContext(), PrefsHelper.quizTimerKey)) {
+        if (PrefsHelper.getBooleanPreference(getApplicationContext(), PrefsHelper.quizTimerKey, false)) {
             timer_dialog = new Dialog(Quiz.this);
             timer_dialog.setContentView(R.layout.count_timer);
             timer_dialog.setCancelable(false);
@@ -320,7 +318,7 @@ public class Quiz extends m {
         int minutes = (int) TimeUnit.MILLISECONDS.toMinutes(millisLeft) - (int) TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisLeft));
         int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(millisLeft) - (int) TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisLeft));
         timeText = String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
-        if (AppUtils.isFlagSet(false,getApplicationContext(), PrefsHelper.quizTimerKey)) {
+        if (PrefsHelper.getBooleanPreference(getApplicationContext(), PrefsHelper.quizTimerKey, false)) {
             txt_timer.setText(timeText);
         }
     }

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import c.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.sysalia.gcgiftcard.freegiftcard.R;
 
@@ -22,7 +22,7 @@ import app.quiz.listeners.TimeUpRetryListener;
  * Time-up screen: with a network it binds the play-again button. Offline it shows a non-cancelable
  * no-internet dialog and passes that dialog to the retry listener.
  */
-public class Time_Up extends m {
+public class Time_Up extends AppCompatActivity {
 
     public Button btnPlayAgain;
     public Button retry;

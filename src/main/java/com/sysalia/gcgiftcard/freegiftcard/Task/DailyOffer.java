@@ -17,14 +17,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
 import com.sysalia.gcgiftcard.freegiftcard.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.giftcard.GiftCardDatabaseHelper;
 import app.giftcard.PrefsHelper;
 import app.listeners.CoinReward80AdListener;
@@ -40,7 +40,7 @@ import app.listeners.DailyOfferCloseClickListener;
 import app.listeners.DailyOfferStartClickListener;
 import app.listeners.DailyOfferTimer;
 
-import d.h.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
  * the day as done, 2 shows it done and unlocks the next day's gift, and any other value shows the
  * next day's wait badge.
  */
-public class DailyOffer extends m implements View.OnClickListener {
+public class DailyOffer extends AppCompatActivity implements View.OnClickListener {
     public Dialog timerDialog;
     public Dialog timerDialogAlt;
     public TextView timerText;
@@ -275,47 +275,47 @@ public class DailyOffer extends m implements View.OnClickListener {
 
         Integer giftImage = R.drawable.daily_gift;
         // The calls nest, so the innermost runs first. giftIcon1 to giftIcon8 each go through
-        // AppUtils.attachImage with the same drawable, and giftIcon9 goes to a() on the value the
+        // AppUtils.attachImage with the same drawable, and giftIcon9 goes to into() on the value the
         // outermost call returns.
         AppUtils.attachImage(AppUtils.attachImage(AppUtils.attachImage(AppUtils.attachImage(AppUtils.attachImage(
-                AppUtils.attachImage(AppUtils.attachImage(AppUtils.attachImage(c_2.a(this).a(giftImage),
+                AppUtils.attachImage(AppUtils.attachImage(AppUtils.attachImage(Glide.with(this).load(giftImage),
                 giftIcon1, this, giftImage), giftIcon2, this, giftImage), giftIcon3, this, giftImage),
                 giftIcon4, this, giftImage), giftIcon5, this, giftImage), giftIcon6, this, giftImage),
                 giftIcon7, this, giftImage), giftIcon8, this, giftImage)
-                .a(giftIcon9);
+                .into(giftIcon9);
 
 
         //done icons
 
         Integer doneImage = R.drawable.giftdone1;
         AppUtils.attachImage(AppUtils.attachImage(AppUtils.attachImage(AppUtils.attachImage(AppUtils.attachImage(
-                AppUtils.attachImage(AppUtils.attachImage(AppUtils.attachImage(c_2.a(this).a(doneImage),
+                AppUtils.attachImage(AppUtils.attachImage(AppUtils.attachImage(Glide.with(this).load(doneImage),
                 doneBadge1, this, doneImage), doneBadge2, this, doneImage), doneBadge3, this, doneImage),
                 doneBadge4, this, doneImage), doneBadge5, this, doneImage), doneBadge6, this, doneImage),
                 doneBadge7, this, doneImage), doneBadge8, this, doneImage)
-                .a(doneBadge9);
+                .into(doneBadge9);
 
 
         //wait icons
 
-        c_2.a(this).a(Integer.valueOf(R.drawable.t1)).a(waitBadge1);
-        c_2.a(this).a(Integer.valueOf(R.drawable.t2)).a(waitBadge2);
-        c_2.a(this).a(Integer.valueOf(R.drawable.t3)).a(waitBadge3);
-        c_2.a(this).a(Integer.valueOf(R.drawable.t4)).a(waitBadge4);
-        c_2.a(this).a(Integer.valueOf(R.drawable.t5)).a(waitBadge5);
-        c_2.a(this).a(Integer.valueOf(R.drawable.t6)).a(waitBadge6);
-        c_2.a(this).a(Integer.valueOf(R.drawable.t7)).a(waitBadge7);
-        c_2.a(this).a(Integer.valueOf(R.drawable.t8)).a(waitBadge8);
-        c_2.a(this).a(Integer.valueOf(R.drawable.t9)).a(waitBadge9);
+        Glide.with(this).load(Integer.valueOf(R.drawable.t1)).into(waitBadge1);
+        Glide.with(this).load(Integer.valueOf(R.drawable.t2)).into(waitBadge2);
+        Glide.with(this).load(Integer.valueOf(R.drawable.t3)).into(waitBadge3);
+        Glide.with(this).load(Integer.valueOf(R.drawable.t4)).into(waitBadge4);
+        Glide.with(this).load(Integer.valueOf(R.drawable.t5)).into(waitBadge5);
+        Glide.with(this).load(Integer.valueOf(R.drawable.t6)).into(waitBadge6);
+        Glide.with(this).load(Integer.valueOf(R.drawable.t7)).into(waitBadge7);
+        Glide.with(this).load(Integer.valueOf(R.drawable.t8)).into(waitBadge8);
+        Glide.with(this).load(Integer.valueOf(R.drawable.t9)).into(waitBadge9);
 
 
         Integer coinImage = R.drawable.coins;
         AppUtils.attachImage(AppUtils.attachImage(AppUtils.attachImage(AppUtils.attachImage(AppUtils.attachImage(
-                AppUtils.attachImage(AppUtils.attachImage(AppUtils.attachImage(c_2.a(this).a(coinImage),
+                AppUtils.attachImage(AppUtils.attachImage(AppUtils.attachImage(Glide.with(this).load(coinImage),
                 coinIcon1, this, coinImage), coinIcon2, this, coinImage), coinIcon3, this, coinImage),
                 coinIcon4, this, coinImage), coinIcon5, this, coinImage), coinIcon6, this, coinImage),
                 coinIcon7, this, coinImage), coinIcon8, this, coinImage)
-                .a(coinIcon9);
+                .into(coinIcon9);
 
         // Views shared by neighbouring days are set by more than one block, and the later block
         // wins. For example, with a1 = 2 and a2 = 1, the day 1 block shows giftIcon2, then the day
@@ -610,7 +610,7 @@ public class DailyOffer extends m implements View.OnClickListener {
 
 
         ImageView rightButton = findViewById(R.id.dollar);
-        c_2.a(this).a(coinImage).a(rightButton);
+        Glide.with(this).load(coinImage).into(rightButton);
 
 
         // Only gift icons take clicks. One set to GONE gets no touches, so only unlocked days can
@@ -625,7 +625,7 @@ public class DailyOffer extends m implements View.OnClickListener {
         giftIcon8.setOnClickListener(this);
         giftIcon9.setOnClickListener(this);
 
-        c_2.a(this).a(Integer.valueOf(R.drawable.icon_daily)).a(dailyImage);
+        Glide.with(this).load(Integer.valueOf(R.drawable.icon_daily)).into(dailyImage);
 
 
         Button closeButton = timerDialog.findViewById(R.id.exit);
@@ -635,7 +635,7 @@ public class DailyOffer extends m implements View.OnClickListener {
         // While luckyTimerKey is true, the countdown dialog is shown and cannot be dismissed with
         // back. timerText is rebound to this dialog, so updateTimerText writes here, and closing
         // goes through DailyOfferCloseClickListener.
-        if (AppUtils.getBooleanPreference(false, getApplicationContext(), PrefsHelper.luckyTimerKey)) {
+        if (PrefsHelper.getBooleanPreference(getApplicationContext(), PrefsHelper.luckyTimerKey, false)) {
             timerDialogAlt = new Dialog(DailyOffer.this);
             timerDialogAlt.setContentView(R.layout.count_timer);
             timerDialogAlt.setCancelable(false);
@@ -930,7 +930,7 @@ public class DailyOffer extends m implements View.OnClickListener {
         int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(millisLeft) -
                 (int) TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisLeft));
         remainingText = String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
-        if (AppUtils.getBooleanPreference(false, getApplicationContext(), PrefsHelper.luckyTimerKey)) {
+        if (PrefsHelper.getBooleanPreference(getApplicationContext(), PrefsHelper.luckyTimerKey, false)) {
             timerText.setText(remainingText);
         }
 

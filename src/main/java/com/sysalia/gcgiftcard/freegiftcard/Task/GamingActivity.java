@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
 import com.sysalia.gcgiftcard.freegiftcard.R;
@@ -29,7 +29,6 @@ import app.listeners.GamingActivityCloseListener;
 import app.listeners.GamingActivityDismissListener;
 import app.listeners.GamingActivityMainCardsListener;
 import app.listeners.GamingCountdownTimer;
-import app.support.common.util.AppUtils;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -45,7 +44,7 @@ import static app.listeners.GameListAdapter.timer;
  * Games list screen. Cooldown state lives in static fields of GameListAdapter, shared with that
  * adapter. It is saved in "prefs25" under the same keys and rules as the quiz timer.
  */
-public class GamingActivity extends m {
+public class GamingActivity extends AppCompatActivity {
     public static TextView txt_timer;
     public TextView spin_left_gift;
     public Dialog wait_dialog;
@@ -102,7 +101,7 @@ public class GamingActivity extends m {
         txt_timer = wait_dialog.findViewById(R.id.txt_timer);
         // Shown while the game wait flag is set. It is non-cancelable, so only the exit button
         // leaves it.
-        if (AppUtils.isFlagSet(false, getApplicationContext(), PrefsHelper.gameKey)) {
+        if (PrefsHelper.getBooleanPreference(getApplicationContext(), PrefsHelper.gameKey, false)) {
             Button exitBtn = wait_dialog.findViewById(R.id.exit);
             wait_dialog.show();
             exitBtn.setOnClickListener(new GamingActivityCloseListener(this));
@@ -128,7 +127,7 @@ public class GamingActivity extends m {
         observer.c = 0.0;
         // The flag is re-checked on every resume. Here the dismiss listener replaces the close
         // listener bound in onCreate.
-        if (AppUtils.isFlagSet(false, getApplicationContext(), PrefsHelper.gameKey)) {
+        if (PrefsHelper.getBooleanPreference(getApplicationContext(), PrefsHelper.gameKey, false)) {
             Button exitBtn = wait_dialog.findViewById(R.id.exit);
             wait_dialog.show();
             exitBtn.setOnClickListener(new GamingActivityDismissListener(this));
@@ -224,7 +223,7 @@ public class GamingActivity extends m {
         int minutes = (int) TimeUnit.MILLISECONDS.toMinutes(remainingMillis) - (int) TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(remainingMillis));
         int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(remainingMillis) - (int) TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(remainingMillis));
         timeText = String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
-        if (AppUtils.isFlagSet(false, getApplicationContext(), PrefsHelper.gameKey)) {
+        if (PrefsHelper.getBooleanPreference(getApplicationContext(), PrefsHelper.gameKey, false)) {
             txt_timer.setText(timeText);
         }
     }

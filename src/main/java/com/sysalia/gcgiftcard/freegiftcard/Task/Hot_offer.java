@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.sysalia.gcgiftcard.freegiftcard.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -26,14 +26,14 @@ import app.giftcard.shared.core.task.HotOfferInstallAnimalListener;
 import app.giftcard.shared.core.task.HotOfferInstallStickerListener;
 import app.listeners.HotOfferStickerListener;
 import app.listeners.HotOfferTimerThread;
-import app.support.common.util.AppUtils;
-import d.h.a.c_2;
+import app.util.AppUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Offers screen: two promoted apps, each showing an install button when its package is absent and
  * an open button when present, plus the balance.
  */
-public class Hot_offer extends m {
+public class Hot_offer extends AppCompatActivity {
 
 
 
@@ -76,7 +76,7 @@ public class Hot_offer extends m {
             offer_thread.start();
         } else {
             install_status = 0;
-            AppUtils.showMessage(Hot_offer.this, "Failed", 0, 3, Gravity.CENTER,0,0,0);
+            AppUtils.showToast(Hot_offer.this, "Failed", 0, 3, Gravity.CENTER,0,0,0);
         }
     }
 
@@ -144,24 +144,24 @@ public class Hot_offer extends m {
             install_2.setOnClickListener(new HotOfferInstallStickerListener(this));
             open1.setOnClickListener(new HotOfferAnimalAppListener(this));
             open2.setOnClickListener(new HotOfferStickerListener(this));
-            c_2.a(this)
-                    .a(Integer.valueOf(R.drawable.logo1))
-                    .a(gift_1);
-            c_2.a(this)
-                    .a(Integer.valueOf(R.drawable.install))
-                    .a(install_1);
-            c_2.a(this)
-                    .a(Integer.valueOf(R.drawable.open))
-                    .a(open1);
-            c_2.a(this)
-                    .a(Integer.valueOf(R.drawable.open))
-                    .a(open2);
-            c_2.a(this)
-                    .a(Integer.valueOf(R.drawable.logo2))
-                    .a(gift_2);
-            c_2.a(this)
-                    .a(Integer.valueOf(R.drawable.install))
-                    .a(install_2);
+            Glide.with(this)
+                    .load(Integer.valueOf(R.drawable.logo1))
+                    .into(gift_1);
+            Glide.with(this)
+                    .load(Integer.valueOf(R.drawable.install))
+                    .into(install_1);
+            Glide.with(this)
+                    .load(Integer.valueOf(R.drawable.open))
+                    .into(open1);
+            Glide.with(this)
+                    .load(Integer.valueOf(R.drawable.open))
+                    .into(open2);
+            Glide.with(this)
+                    .load(Integer.valueOf(R.drawable.logo2))
+                    .into(gift_2);
+            Glide.with(this)
+                    .load(Integer.valueOf(R.drawable.install))
+                    .into(install_2);
             // Offline, onCreate leaves the balance unset, but onResume always follows and fills it
             // in.
             GiftCardDatabaseHelper databaseHelper = new GiftCardDatabaseHelper(this);

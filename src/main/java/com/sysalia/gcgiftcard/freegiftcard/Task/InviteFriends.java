@@ -29,7 +29,6 @@ import app.listeners.InviteFriendsDismissListener;
 import app.listeners.InviteFriendsInternetDialogListener;
 import app.listeners.InviteFriendsRefreshListener;
 import app.listeners.InviteFriendsTickTimer;
-import com.common.app.utils.AppUtils;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -39,25 +38,25 @@ import java.util.concurrent.TimeUnit;
  * PrefsHelper.inviteFriendKey is true, and its countdown state lives in the "prefs20" preferences.
  */
 public class InviteFriends extends AppCompatActivity {
-    private TextView totalSpinText;
+    public TextView totalSpinText;
     private CardView shareCard;
     private Button retryButton;
-    private int counter=0;
+    public int counter=0;
 
     private ImageView inviteImage;
-    private long millisLeft;
-    private boolean timerRunning;
-    private Dialog timerDialog;
+    public long millisLeft;
+    public boolean timerRunning;
+    public Dialog timerDialog;
     private TextView timerText;
     private long endTime;
     private String timerValue="a";
     private CountDownTimer countDownTimer;
-    private static int spinCount=0;
+    public static int spinCount=0;
     /**
      * Reports true when any active network exists, whether or not that network actually reaches
      * the internet.
      */
-    private boolean isNetworkAvailable()
+    public boolean isNetworkAvailable()
     {
 
         return ((ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
@@ -109,7 +108,7 @@ public class InviteFriends extends AppCompatActivity {
         initViews();
         // The countdown dialog opens only while the lockout flag is set. updateTimerText checks
         // the same flag before writing into timerText.
-        if(AppUtils.getBooleanPreference(false,getApplicationContext(),PrefsHelper.inviteFriendKey)){
+        if(PrefsHelper.getBooleanPreference(getApplicationContext(),PrefsHelper.inviteFriendKey,false)){
             Button exit_btn=timerDialog.findViewById(R.id.exit);
 
             timerDialog.show();
@@ -174,7 +173,7 @@ public class InviteFriends extends AppCompatActivity {
      * left, clear the lockout flag and restore a full day. A running countdown only refreshes the
      * text.
      */
-    private void resetTimer() {
+    public void resetTimer() {
         if (timerRunning) {
             System.out.print("hsduh");
             updateTimerText();
@@ -233,7 +232,7 @@ public class InviteFriends extends AppCompatActivity {
             countDownTimer.cancel();
         }
     }
-    private void updateTimerText() {
+    public void updateTimerText() {
 
         // Each field is the remainder after removing the larger unit, and days are dropped.
         // Example: 3,723,000 ms gives 01:02:03, and hours stay within 0–23.
@@ -242,7 +241,7 @@ public class InviteFriends extends AppCompatActivity {
         int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(millisLeft) - (int)TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisLeft));
         String timeFormatted = String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
         timerValue = timeFormatted;
-        if(AppUtils.getBooleanPreference(false,getApplicationContext(),PrefsHelper.inviteFriendKey)){
+        if(PrefsHelper.getBooleanPreference(getApplicationContext(),PrefsHelper.inviteFriendKey,false)){
             timerText.setText(timeFormatted);
         }
     }
@@ -250,7 +249,7 @@ public class InviteFriends extends AppCompatActivity {
      * endTime is fixed here from the current millisLeft. The following resetTimer sees
      * timerRunning true and only updates the text.
      */
-    private void startTimer() {
+    public void startTimer() {
         endTime = System.currentTimeMillis() + millisLeft;
 
         countDownTimer = (new InviteFriendsTickTimer(this,millisLeft, 1000)).start();

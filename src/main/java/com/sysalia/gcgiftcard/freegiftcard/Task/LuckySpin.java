@@ -34,7 +34,6 @@ import app.listeners.LuckySpinDismissListener;
 import app.listeners.LuckySpinInternetDialogListener;
 import app.listeners.LuckySpinValueSelectListener;
 import app.listeners.LuckySpinWheelListener;
-import com.common.app.utils.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -49,19 +48,19 @@ public class LuckySpin extends AppCompatActivity{
 
     private SingleSelectToggleGroup choiceGroup;
     private CardView spinNowCard;
-    private SpinningWheelView wheel;
-    private MediaPlayer wheelSound;
-    private MediaPlayer winningSound, losingSound;
-    private TextView totalSpinText, spinLeftText;
-    private static int spinsLeft;
-    private int spinCounter = 0;
-    private long millisLeft;
-    private boolean timerRunning;
+    public SpinningWheelView wheel;
+    public MediaPlayer wheelSound;
+    public MediaPlayer winningSound, losingSound;
+    public TextView totalSpinText, spinLeftText;
+    public static int spinsLeft;
+    public int spinCounter = 0;
+    public long millisLeft;
+    public boolean timerRunning;
     private String timerValue="a";
     private Dialog timerDialog;
-    private Dialog limitDialog;
-    private Dialog extraDialog;
-    private TextView timerText;
+    public Dialog limitDialog;
+    public Dialog extraDialog;
+    public TextView timerText;
     private long endTime;
     private CountDownTimer countDownTimer;
     private Button retryButton;
@@ -70,7 +69,7 @@ public class LuckySpin extends AppCompatActivity{
      * If not running and below a full day (86,400,000 ms), clear luckySpinKey and restore a full
      * day. A running countdown only refreshes the text.
      */
-    private void resetTimer() {
+    public void resetTimer() {
         if (timerRunning) {
             System.out.print("hsduh");
             updateTimerText();
@@ -83,7 +82,7 @@ public class LuckySpin extends AppCompatActivity{
             }
         }
     }
-    private boolean isNetworkAvailable()
+    public boolean isNetworkAvailable()
     {
 
         // True for any active network, without checking actual connectivity.
@@ -94,7 +93,7 @@ public class LuckySpin extends AppCompatActivity{
      * endTime is stored so onStop/onStart can resume from the wall clock. resetTimer runs after
      * timerRunning is set, so it only updates the text.
      */
-    private void startTimer() {
+    public void startTimer() {
         // Calculate the end time
         endTime = System.currentTimeMillis() + millisLeft;
 
@@ -133,7 +132,7 @@ public class LuckySpin extends AppCompatActivity{
             timerDialog.setCancelable(false);
             Button exit_btn = timerDialog.findViewById(R.id.exit);
             timerText=timerDialog.findViewById(R.id.txt_timer);
-            if(AppUtils.getBooleanPreference(false,getApplicationContext(),PrefsHelper.luckySpinKey)){
+            if(PrefsHelper.getBooleanPreference(getApplicationContext(),PrefsHelper.luckySpinKey,false)){
                 limitDialog=new Dialog(this);
                 limitDialog.setContentView(R.layout.count_timer);
                 //Buttons
@@ -289,7 +288,7 @@ public class LuckySpin extends AppCompatActivity{
 
     }
 
-    private void updateTimerText() {
+    public void updateTimerText() {
 
         // Each field is the remainder after removing larger units, and days are dropped. Example:
         // 3,723,000 ms gives 01:02:03.
@@ -299,7 +298,7 @@ public class LuckySpin extends AppCompatActivity{
         String timeFormatted = String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
         timerValue = timeFormatted;
         // When the lockout was active at creation, timerText refers to limitDialog's text view.
-        if(AppUtils.getBooleanPreference(false,getApplicationContext(),PrefsHelper.luckySpinKey))
+        if(PrefsHelper.getBooleanPreference(getApplicationContext(),PrefsHelper.luckySpinKey,false))
             timerText.setText(timeFormatted);
     }
 

@@ -27,7 +27,6 @@ import app.listeners.LuckyVideoCardsListener;
 import app.listeners.LuckyVideoDismissListener;
 import app.listeners.LuckyVideoInternetCheckListener;
 import app.listeners.LuckyVideoTimer;
-import com.common.app.utils.AppUtils;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -37,20 +36,20 @@ import java.util.concurrent.TimeUnit;
  * state is kept in the "prefs2" preferences.
  */
 public class LuckyVideo extends AppCompatActivity {
-    TextView totalSpinText;
+    public TextView totalSpinText;
     private Button retryButton;
-    private long millisLeft;
+    public long millisLeft;
     private CountDownTimer countDownTimer;
-    private boolean timerRunning;
+    public boolean timerRunning;
 
     private Dialog timerDialog;
-    private TextView timerText;
+    public TextView timerText;
     private String timerValue="a";
     private long endTime;
-    private Dialog limitDialog;
-    private Dialog extraDialog;
+    public Dialog limitDialog;
+    public Dialog extraDialog;
     private CardView videoCard;
-    private boolean isNetworkAvailable()
+    public boolean isNetworkAvailable()
     {
 
         // True for any active network, without checking actual connectivity.
@@ -85,7 +84,7 @@ public class LuckyVideo extends AppCompatActivity {
         timerText=timerDialog.findViewById(R.id.txt_timer);
 
         // Dialog for Daily limit exceeds
-        if(AppUtils.getBooleanPreference(false,getApplicationContext(),PrefsHelper.luckyVideoKey)){
+        if(PrefsHelper.getBooleanPreference(getApplicationContext(),PrefsHelper.luckyVideoKey,false)){
             limitDialog=new Dialog(this);
             limitDialog.setContentView(R.layout.count_timer);
             limitDialog.setCancelable(false);
@@ -151,7 +150,7 @@ public class LuckyVideo extends AppCompatActivity {
      * endTime is fixed from the current millisLeft so onStop/onStart can resume from the wall
      * clock.
      */
-    private void startTimer() {
+    public void startTimer() {
 
         endTime = System.currentTimeMillis() + millisLeft;
 
@@ -164,7 +163,7 @@ public class LuckyVideo extends AppCompatActivity {
      * Same rule as the other screens but with one hour (3,600,000 ms = 60*60*1000). If not running
      * and below an hour, clear luckyVideoKey and restore a full hour.
      */
-    private void resetTimer() {
+    public void resetTimer() {
         if (timerRunning) {
             System.out.print("hsduh");
             updateTimerText();
@@ -227,7 +226,7 @@ public class LuckyVideo extends AppCompatActivity {
     }
 
 
-    private void updateTimerText() {
+    public void updateTimerText() {
 
         // Each field is a remainder after removing larger units. Example: the full 3,600,000 ms
         // shows 01:00:00, and 90,000 ms shows 00:01:30.
@@ -237,7 +236,7 @@ public class LuckyVideo extends AppCompatActivity {
         String timeFormatted = String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
         timerValue = timeFormatted;
         // Only written while the lockout flag is set. timerValue is updated regardless.
-        if(AppUtils.getBooleanPreference(false,getApplicationContext(),PrefsHelper.luckyVideoKey))
+        if(PrefsHelper.getBooleanPreference(getApplicationContext(),PrefsHelper.luckyVideoKey,false))
             timerText.setText(timeFormatted);
     }
 

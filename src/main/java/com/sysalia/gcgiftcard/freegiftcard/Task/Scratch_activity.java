@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -15,11 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
-import ui.support.app.BaseActivity;
-import ui.support.app.ThemeResolver;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
 import com.sysalia.gcgiftcard.freegiftcard.R;
@@ -27,7 +25,6 @@ import com.cooltechworks.views.ScratchTextView;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import app.util.prefs.flags.AppUtils;
 import app.giftcard.GiftCardDatabaseHelper;
 import app.giftcard.PrefsHelper;
 import app.listeners.ScratchTimer;
@@ -40,7 +37,7 @@ import app.listeners.ScratchDialogCancelListener;
 import app.listeners.ScratchExitClickListener;
 import app.listeners.ScratchRevealListener;
 import app.listeners.ScratchClickListener;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -52,7 +49,7 @@ import java.util.concurrent.TimeUnit;
  * Scratch-card screen. The daily scratch allowance is kept in "mypref2" and the cooldown timer in
  * "prefs10". Both are restored and saved around the lifecycle callbacks below.
  */
-public class Scratch_activity extends BaseActivity {
+public class Scratch_activity extends AppCompatActivity {
     public Dialog extraDialog;
     public CardView retry;
     public Dialog countTimerDialog;
@@ -92,7 +89,7 @@ public class Scratch_activity extends BaseActivity {
         setContentView(R.layout.activity_scretch);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ImageView back =findViewById(R.id.dollar);
-        ImageLoader.with(this).load(R.drawable.coins).into(back);
+        Glide.with(this).load(R.drawable.coins).into(back);
 
 
 
@@ -174,7 +171,7 @@ public class Scratch_activity extends BaseActivity {
 
         // While the scratch-card flag is set, the countdown dialog is shown and cannot be
         // dismissed by back or outside touch.
-        if(AppUtils.getFlag(false,getApplicationContext(),PrefsHelper.scratchCardKey))
+        if(PrefsHelper.getBooleanPreference(getApplicationContext(),PrefsHelper.scratchCardKey,false))
         {
             countTimerDialog.setCancelable(false);
             countTimerDialog.setOnCancelListener(new ScratchCancelListener(this));
@@ -313,8 +310,8 @@ public class Scratch_activity extends BaseActivity {
         // Update the timeText string with the formatted time
         timeText = String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
 
-        // The view is written only while luckySpinKey is set. timeText is updated either way.
-        if(AppUtils.getFlag(false,getApplicationContext(),PrefsHelper.luckySpinKey)){
+        // The view is written only while scratchCardKey is set. timeText is updated either way.
+        if(PrefsHelper.getBooleanPreference(getApplicationContext(),PrefsHelper.scratchCardKey,false)){
             timerText.setText(timeText);
         }
     }
@@ -329,7 +326,7 @@ public class Scratch_activity extends BaseActivity {
             updateTimerText();
         } else {
                 if(millisLeft<timelimit) {
-                    PrefsHelper.setBooleanPreference(getApplicationContext(), PrefsHelper.luckySpinKey, false);
+                    PrefsHelper.setBooleanPreference(getApplicationContext(), PrefsHelper.scratchCardKey, false);
                     millisLeft = timelimit;
                     updateTimerText();
                 }
@@ -347,16 +344,14 @@ public class Scratch_activity extends BaseActivity {
 
         }
 
-    // Builds the "limit over" alert parameters; the dialog itself is never created or shown.
+    // Builds the "limit over" alert builder; the dialog itself is never created or shown.
     protected void newDialogBox() {
-        int theme = ThemeResolver.getThemeId(this, 0);
-        AlertController.a_2 builder = new AlertController.a_2(new ContextThemeWrapper(this, ThemeResolver.getThemeId(this, theme)));
-        builder.f = "Alert";
-        builder.r = true;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Alert");
+        builder.setCancelable(true);
         ScratchDialogOkListener scratchDialogOkListener = new ScratchDialogOkListener(this);
-        builder.i = "OK";
-        builder.k = scratchDialogOkListener;
-        builder.h = "Today Your Scratch Limit Is Over , Better Luck Tomorrow.";
+        builder.setPositiveButton("OK", scratchDialogOkListener);
+        builder.setMessage("Today Your Scratch Limit Is Over , Better Luck Tomorrow.");
     }
 
 }

@@ -15,14 +15,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import ui.support.app.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
 import com.sysalia.gcgiftcard.freegiftcard.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import app.util.prefs.flags.AppUtils;
 import app.giftcard.GiftCardDatabaseHelper;
 import app.giftcard.PrefsHelper;
 import app.listeners.SpecialVideoMainCardsListener;
@@ -31,7 +30,7 @@ import app.listeners.SpecialVideoWatchClickListener;
 import app.listeners.ConnectionRetryClickListener;
 import app.listeners.SpecialVideoCoinTimer;
 import app.listeners.SpecialVideoCountdownTimer;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +39,7 @@ import java.util.concurrent.TimeUnit;
  * Special-video screen. It uses the same persisted-countdown scheme as the scratch screen, with a
  * one-hour window in "prefs3" keyed on specialVideoKey.
  */
-public class SpecialVideo extends BaseActivity{
+public class SpecialVideo extends AppCompatActivity{
     public TextView timerText;
     public Dialog countTimerDialog,spareDialog,limitDialog;
     public TextView totalSpinText;
@@ -100,14 +99,14 @@ public class SpecialVideo extends BaseActivity{
 
 
         ImageView back =findViewById(R.id.dollar);
-        ImageLoader.with(this).load(R.drawable.coins).into(back);
+        Glide.with(this).load(R.drawable.coins).into(back);
         Button btn_exit = countTimerDialog.findViewById(R.id.exit);
         TextView timer = countTimerDialog.findViewById(R.id.txt_timer);
         timerText=timer;
 
         // While the special-video flag is set, a separate limit dialog is shown and timerText is
         // repointed to it. countTimerDialog stays hidden here.
-        if(AppUtils.getFlag(false,getApplicationContext(),PrefsHelper.specialVideoKey))
+        if(PrefsHelper.getBooleanPreference(getApplicationContext(),PrefsHelper.specialVideoKey,false))
         {
             limitDialog=new Dialog(this);
             limitDialog.setContentView(R.layout.count_timer);
@@ -235,7 +234,7 @@ public class SpecialVideo extends BaseActivity{
         timeText = String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
 
         // The view is written only while specialVideoKey is set.
-        if(AppUtils.getFlag(false,getApplicationContext(),PrefsHelper.specialVideoKey)){
+        if(PrefsHelper.getBooleanPreference(getApplicationContext(),PrefsHelper.specialVideoKey,false)){
             timerText.setText(timeText);
         }
     }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.adefruandta.spinningwheel.SpinningWheelView;
 import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
@@ -37,15 +37,14 @@ import app.listeners.SpinHideRunnable;
 import app.listeners.SpinInternetDialogListener;
 import app.listeners.SpinPreferenceListener;
 import app.listeners.SpinWheelFinishListener;
-import app.util.AppUtils;
-import d.h.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class SpinActivity extends m {
+public class SpinActivity extends AppCompatActivity {
 
 
     public String timeText = "a";
@@ -152,13 +151,13 @@ public class SpinActivity extends m {
         SharedPreferences.Editor ed = sp.edit();
 
         ImageView done = findViewById(R.id.dollar);
-        c_2.a(SpinActivity.this).a(R.drawable.coins).a(done);
+        Glide.with(SpinActivity.this).load(R.drawable.coins).into(done);
 
         LinearLayout dialog1 = findViewById(R.id.spin_done);
         LinearLayout spinHeader = findViewById(R.id.header);
         moreSpinImage = findViewById(R.id.more_spin);
 
-        c_2.a(SpinActivity.this).a(R.drawable.sp1).a(moreSpinImage);
+        Glide.with(SpinActivity.this).load(R.drawable.sp1).into(moreSpinImage);
         new Handler().postDelayed(new SpinHideRunnable(this), 1000);
 
         // timerText first points at d2's view. If the flag below is set, it is repointed at the
@@ -171,7 +170,7 @@ public class SpinActivity extends m {
 
         // The flag stays true until resetDailySpinsIfNeeded clears it. While it is true, the
         // countdown dialog opens on entry.
-        boolean timer = AppUtils.getBooleanValue(false,getApplicationContext(),PrefsHelper.spinerCountKey);
+        boolean timer = PrefsHelper.getBooleanPreference(getApplicationContext(),PrefsHelper.spinerCountKey,false);
         if (timer) {
 
             dialog = new Dialog(SpinActivity.this);
@@ -271,7 +270,7 @@ public class SpinActivity extends m {
             }
             // -1 appears only if "left" was never written.
             spinsLeft = s.getInt("left", -1);
-            this.spinLeftText.setText(AppUtils.createBuilder("").append(spinsLeft).toString());
+            this.spinLeftText.setText(new StringBuilder("").append(spinsLeft).toString());
 
 
             // Button Handler
@@ -368,7 +367,7 @@ public class SpinActivity extends m {
         int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(millisLeft) - (int) TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisLeft));
         timeText = String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds);
         // Only timeText changes unless the spinerCountKey flag is set.
-        boolean timer = AppUtils.getBooleanValue(false,getApplicationContext(),PrefsHelper.spinerCountKey);
+        boolean timer = PrefsHelper.getBooleanPreference(getApplicationContext(),PrefsHelper.spinerCountKey,false);
 
         if (timer) {
             timerText.setText(timeText);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.sysalia.gcgiftcard.freegiftcard.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * pieceViews shows the piece image and carries the ids handled in onClick. squareViews shows the
  * background colour used for selection, move and threat highlights.
  */
-public class ChessMainActivity extends m implements View.OnClickListener {
+public class ChessMainActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * The number of history snapshots in use: pushHistory raises it and undo lowers it.
