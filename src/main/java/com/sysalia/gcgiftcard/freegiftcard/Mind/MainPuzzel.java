@@ -1,27 +1,13 @@
 package com.sysalia.gcgiftcard.freegiftcard.Mind;
 
-import android.annotation.SuppressLint;
-import android.app.Activity;
-import android.os.Bundle;
-import android.webkit.WebView;
-
-import com.sysalia.gcgiftcard.freegiftcard.R;
-
-import java.util.Locale;
+import com.sysalia.gcgiftcard.freegiftcard.WebGameActivity;
 
 /**
- * Hosts the "puzzle" page in the WebView of main_2048, like MainTap.
+ * Hosts the "puzzle" page.
  */
-public class MainPuzzel extends Activity {
+public class MainPuzzel extends WebGameActivity {
 
-	@SuppressLint("SetJavaScriptEnabled")
-	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.main_2048);
-		WebView webView = (WebView) findViewById(R.id.mainWebView);
-		webView.getSettings().setJavaScriptEnabled(true);
-		webView.getSettings().setDomStorageEnabled(true);
-		webView.loadUrl("file:///android_asset/puzzle/index.html?lang=" + Locale.getDefault().getLanguage());
+	public MainPuzzel() {
+		super("puzzle");
 	}
 }

@@ -1,27 +1,13 @@
 package com.sysalia.gcgiftcard.freegiftcard.g2048;
 
-import android.annotation.SuppressLint;
-import android.app.Activity;
-import android.os.Bundle;
-import android.webkit.WebView;
-
-import com.sysalia.gcgiftcard.freegiftcard.R;
-
-import java.util.Locale;
+import com.sysalia.gcgiftcard.freegiftcard.WebGameActivity;
 
 /**
- * Hosts the "2048" page in the WebView of main_2048, like MainTap.
+ * Hosts the "2048" page.
  */
-public class Main2048 extends Activity {
+public class Main2048 extends WebGameActivity {
 
-	@SuppressLint("SetJavaScriptEnabled")
-	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setContentView(R.layout.main_2048);
-		WebView webView = (WebView) findViewById(R.id.mainWebView);
-		webView.getSettings().setJavaScriptEnabled(true);
-		webView.getSettings().setDomStorageEnabled(true);
-		webView.loadUrl("file:///android_asset/2048/index.html?lang=" + Locale.getDefault().getLanguage());
+	public Main2048() {
+		super("2048");
 	}
 }
