@@ -66,8 +66,8 @@ public class SpinActivity extends AppCompatActivity {
     /**
      * While the countdown runs this only refreshes the timer text. Otherwise, any millisLeft under
      * the full 86,400,000 ms (24 h) window clears the spinerCountKey flag, restores the full
-     * window, zeroes "mo" in "More" and writes 10 spins to "LeftSpin". A value of exactly
-     * 86,400,000, the default when nothing is saved, resets nothing.
+     * window, zeroes "mo" in "More" and gives 10 spins (spinsLeft and "LeftSpin"). A value of
+     * exactly 86,400,000, the default when nothing is saved, resets nothing.
      */
     public final void resetDailySpinsIfNeeded() {
         if (timerRunning) {
@@ -88,6 +88,7 @@ public class SpinActivity extends AppCompatActivity {
                 SharedPreferences s = getSharedPreferences("LeftSpin", MODE_PRIVATE);
                 SharedPreferences.Editor e = s.edit();
                 e.putInt("left", 10);
+                spinsLeft = 10; // the spin button counts from this field, not from "LeftSpin"
                 spinLeftText.setText("10");
                 e.commit();
                 updateTimerText();
