@@ -184,7 +184,10 @@ public class Hot_offer extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // Back before the minute is up: both pending offers are called off, as the screen asks the
+        // user to keep the offered app open for a minute.
         checkRes = 0;
+        counter = 0;
         install_status = 0;
         // Reloaded on every resume, so the balance reflects changes made while another screen was
         // in front.
