@@ -37,6 +37,13 @@ public class LuckySpinWheelListener implements SpinningWheelView.OnRotationListe
             luckySpin.winningSound.start();
             GiftCardDatabaseHelper databaseHelper = new GiftCardDatabaseHelper(luckySpin);
             databaseHelper.insertTransaction("Special Spin", result);
+            // A win also adds the value to the withdraw balance, when there is one.
+            try {
+                int totalBalance = Integer.parseInt(coins.getLastWithdrawAmount()) + result;
+                coins.insertWithdraw(totalBalance);
+            } catch (Exception e) {
+
+            }
             AppUtils.showToast(luckySpin, "Congrats You Win\t" + result + "\tCoin", 0, 1, Gravity.CENTER,0,0,0);
         } else {
             AppUtils.showToast(luckySpin, "Value Is Not Match", 0, 3, Gravity.CENTER,0,0,0);
@@ -58,15 +65,6 @@ public class LuckySpinWheelListener implements SpinningWheelView.OnRotationListe
         che.setChecked(false);
         luckySpin.spinCounter = 0;
         String amount = coins.getTotalAmount();
-        String balance = coins.getLastWithdrawAmount();
-        // The landed value is added to the withdraw balance whether or not it matched. For
-        // example, picking 70 and landing on 30 still turns 200 into 230.
-        try {
-            int totalBalance = Integer.parseInt(balance) + result;
-            coins.insertWithdraw(totalBalance);
-        } catch (Exception e) {
-
-        }
         // The label shows the latest balance, else the total amount, else "00".
         String balance1 = coins.getLastWithdrawAmount();
         if (balance1 == null) {
