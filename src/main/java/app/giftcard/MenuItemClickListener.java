@@ -153,11 +153,10 @@ public class MenuItemClickListener implements View.OnClickListener {
                     e3.putInt("left", 1);
                     e3.commit();
                 }
-                // A stored date equal to today resets the state to "Aa" with left 0. Any other
-                // stored value writes today with left 1. So clicks on the same day alternate
-                // between the two states.
+                // A stored date equal to today keeps it with left 0, so later clicks that day pay
+                // nothing. Any other stored value writes today with left 1.
                 if (date5.equals(date4)) {
-                    e3.putString("date", "Aa");
+                    e3.putString("date", date4);
                     e3.putInt("left", 0);
                     e3.commit();
                 } else {
@@ -176,7 +175,7 @@ public class MenuItemClickListener implements View.OnClickListener {
 
             case 14:
 
-                // Instagram share uses the same per-day toggle, stored in the "InstaShare"
+                // Instagram share uses the same once-a-day rule, stored in the "InstaShare"
                 // preferences.
                 @SuppressLint("SimpleDateFormat") DateFormat df = new SimpleDateFormat("dd-MM-yyyy");
                 Date date = new Date();
@@ -193,7 +192,7 @@ public class MenuItemClickListener implements View.OnClickListener {
                     e1.commit();
                 }
                 if (date1.equals(date2)) {
-                    e1.putString("date", "Aa");
+                    e1.putString("date", date2);
                     e1.putInt("left", 0);
                     e1.commit();
                 } else {
