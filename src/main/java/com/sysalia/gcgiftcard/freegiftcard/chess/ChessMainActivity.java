@@ -1000,6 +1000,8 @@ public class ChessMainActivity extends AppCompatActivity implements View.OnClick
             // the opening layout, and leaves moveCount 0 and whiteTurn true.
             whiteTurn = !whiteTurn;
             gameOverView.setVisibility(View.INVISIBLE);
+            // An undone promotion takes its picker away, or a choice would land on the restored square.
+            pawnChoices.setVisibility(View.INVISIBLE);
         }
     }
 
