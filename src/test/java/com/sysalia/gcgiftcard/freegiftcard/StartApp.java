@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +43,9 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.INTERNET);
+        // The phone's location is on, as a user's usually is.
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int step = 0; screen != null && step < 5; step++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -60,11 +65,14 @@ public class StartApp {
         }
     }
 
+    private static int toasts;
+
     private static void show(Activity screen) throws Exception {
         View root = screen.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         collect(root, texts);
-        if (ShadowToast.getLatestToast() != null) texts.append("\n  toast: ").append(ShadowToast.getTextOfLatestToast());
+        if (ShadowToast.shownToastCount() > toasts) texts.append("\n  toast: ").append(ShadowToast.getTextOfLatestToast());
+        toasts = ShadowToast.shownToastCount();
         System.out.println("== " + screen.getClass().getSimpleName() + texts);
         File dir = new File("target/screens");
         dir.mkdirs();
