@@ -29,9 +29,5 @@ public class LocationHelper {
             if (location == null && network)
                 location = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         }
-        if (location != null) {
-            latitude = location.getLatitude();
-            longitude = location.getLongitude();
-        }
     }
 }
