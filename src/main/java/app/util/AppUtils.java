@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -28,7 +29,7 @@ public class AppUtils {
      */
     public static void showToast(Context context, String msg, int duration, int type, int gravity,
                                  int xOffset, int yOffset, int duration2) {
-        android.widget.Toast toast = ToastMaker.makeToast(context, msg, duration, type);
+        Toast toast = ToastMaker.makeToast(context, msg, duration, type);
         toast.setGravity(gravity, xOffset, yOffset);
         toast.setDuration(duration2);
         toast.show();
