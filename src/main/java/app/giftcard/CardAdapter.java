@@ -28,7 +28,7 @@ public class CardAdapter extends RecyclerView.Adapter {
     }
 
     public StartAppAd ads;
-    public int[] cardImages = {R.drawable.airbnbcard, R.drawable.amazoncard, R.drawable.googlecard, R.drawable.walmartcard, R.drawable.netflixcard, R.drawable.spotifycard, R.drawable.steamcard, R.drawable.xboxcard};
+    public static int[] cardImages = {R.drawable.airbnbcard, R.drawable.amazoncard, R.drawable.googlecard, R.drawable.walmartcard, R.drawable.netflixcard, R.drawable.spotifycard, R.drawable.steamcard, R.drawable.xboxcard};
 
     @Override
     public int getItemCount() {

@@ -21,7 +21,6 @@ public class CoinDialogHolder extends RecyclerView.Adapter {
     public static int coinCount;
     public SubCards activity;
     public View doneButton, moreCoinButton;
-    public int[] cardImages = {R.drawable.airbnbcard, R.drawable.amazoncard, R.drawable.googlecard, R.drawable.walmartcard, R.drawable.netflixcard, R.drawable.spotifycard, R.drawable.steamcard, R.drawable.xboxcard};
 
     public CoinDialogHolder(SubCards activity) {
         this.activity = activity;
@@ -41,7 +40,7 @@ public class CoinDialogHolder extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CoinInputHolder vh = (CoinInputHolder) holder;
-        vh.cardImage.setImageResource(cardImages[MainCards.finishFlag - 1]);
+        vh.cardImage.setImageResource(CardAdapter.cardImages[MainCards.finishFlag - 1]);
         GiftCardDatabaseHelper db = new GiftCardDatabaseHelper(activity);
         vh.redeemButton.setOnClickListener(new CoinCheckListener(this, vh, db.getLastWithdrawAmount(), db.getTotalAmount(), db));
     }
