@@ -31,9 +31,14 @@ public class CoinCheckListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // parseInt throws NumberFormatException on empty or non-numeric input. Nothing here
-        // catches it.
-        int enteredCoins = Integer.parseInt(viewHolder.coinInput.getText().toString());
+        // An empty or non-numeric amount is refused on the field itself.
+        int enteredCoins;
+        try {
+            enteredCoins = Integer.parseInt(viewHolder.coinInput.getText().toString());
+        } catch (NumberFormatException e) {
+            viewHolder.coinInput.setError("Please Enter Coins");
+            return;
+        }
         // fixedCoins wins over defaultCoins. If both are null the count is 0.
         if (fixedCoins != null)
             CoinDialogHolder.coinCount = Integer.parseInt(fixedCoins);

@@ -109,6 +109,7 @@ public class GiftCardDatabaseHelper extends SQLiteOpenHelper {
 
         // Returns text; for example, amounts of 100 and 250 give "350".
         String m = cursor.getString(index);
+        cursor.close();
 
         return m;
     }
@@ -124,6 +125,7 @@ public class GiftCardDatabaseHelper extends SQLiteOpenHelper {
             totalAmount =cursor.getString(cursor.getColumnIndex("wamount"));
         } catch (Exception e) {
         }
+        cursor.close();
         return  totalAmount;
     }
 }

@@ -29,6 +29,7 @@ public class UserRegisterListener implements View.OnClickListener {
 
         // Only the row count is used. The row contents are never read.
         this.profile.recordCount = cursor.getCount();
+        cursor.close();
 
         // When rows already exist, a valid form still inserts another user row, but no transaction
         // or withdraw row is added.

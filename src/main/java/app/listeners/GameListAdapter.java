@@ -112,6 +112,8 @@ public class GameListAdapter extends RecyclerView.Adapter {
         wallet.insertTransaction("Game Play", 100);
         endTime = System.currentTimeMillis() + remainingMillis;
 
+        // A countdown already running is replaced, so only one timer updates the shared state.
+        if (timer != null) timer.cancel();
         timer = new GameCountdownTimer(this, remainingMillis, 1000);
         timer.start();
         // running is set before checkCountdown(), so that call takes the display branch.

@@ -30,12 +30,13 @@ public class ScratchRevealListener implements ScratchTextView.a_2 {
         Log.e("aa", "onRevealed: " + tv);
 
         if (Scratch_activity.scratchesLeft == 0) {
-            // No scratches left today: the limit alert is only prepared here
+            // No scratches left today: the limit alert, whose OK closes the screen
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle("Alert");
             builder.setMessage("Today Your Scratch Limit Is Over , Better Luck Tomorrow.");
             builder.setCancelable(false);
             builder.setPositiveButton("OK", new ScratchRevealLimitOkListener(this));
+            builder.show();
         } else {
             Scratch_activity.scratchesLeft -= 1;
             editor.putInt("left", Scratch_activity.scratchesLeft);

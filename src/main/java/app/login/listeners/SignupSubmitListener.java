@@ -27,8 +27,6 @@ public class SignupSubmitListener implements View.OnClickListener {
             activity.signupEmailField.setError("Please Enter Email Address");
         } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             activity.signupEmailField.setError("Enter Valid Email Address");
-        } else if (!email.contains(".com")) {
-            activity.signupEmailField.setError("Enter Valid Email Address");
         } else if (!signUpPass.equals(signUpCPass)) {
             activity.signupConfirmPasswordField.setError("Password Is Not Match");
         } else {

@@ -114,6 +114,8 @@ public class Transaction extends AppCompatActivity {
                 cursor.moveToNext();
                 transactions.add(temp1);
             }
+            cursor.close();
+            db.close();
 
 
 

@@ -132,6 +132,7 @@ public class UserProfile extends AppCompatActivity {
                     country.setText(userRecords.get(i).country);
                 }
             }
+            cursor.close();
 
             // Same precedence as the other screens: last withdraw amount, then total amount, then
             // "00".

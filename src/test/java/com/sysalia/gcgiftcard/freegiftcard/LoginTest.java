@@ -61,17 +61,15 @@ public class LoginTest {
         assertEquals("Please Enter Email Address", field(R.id.signup_email).getError().toString());
         signUp("ann.example.com", "pw1", "pw1");
         assertEquals("Enter Valid Email Address", field(R.id.signup_email).getError().toString());
-        signUp("ann@example.org", "pw1", "pw1");
-        assertEquals("Enter Valid Email Address", field(R.id.signup_email).getError().toString());
-        signUp("ann@example.com", "pw1", "pw2");
+        signUp("ann@example.org", "pw1", "pw2"); // any domain is a valid address
         assertNull(field(R.id.signup_email).getError());
         assertEquals("Password Is Not Match", field(R.id.signup_confirm_password).getError().toString());
         assertFalse(prefs.contains("user"));
         assertNull(ShadowToast.getLatestToast());
 
-        signUp("ann@example.com", "pw1", "pw1");
+        signUp("ann@example.org", "pw1", "pw1");
         assertEquals("Signup Success", ShadowToast.getTextOfLatestToast());
-        assertEquals("ann@example.com", prefs.getString("user", null));
+        assertEquals("ann@example.org", prefs.getString("user", null));
         assertEquals("pw1", prefs.getString("password", null));
         assertEquals(View.VISIBLE, login.findViewById(R.id.signin_panel).getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id.signup_panel).getVisibility());

@@ -73,6 +73,10 @@ public class RedeemTest {
             assertEquals("card " + i, CARDS[i], shadowOf(image.getDrawable()).getCreatedFromResId());
         }
         assertEquals("500", label(sub.get()));
+        redeem(""); // no amount: the field asks for one and nothing is withdrawn
+        assertEquals("Please Enter Coins", ((EditText) item(sub.get(), R.id.maincard, 0).findViewById(R.id.coin_input)).getError().toString());
+        assertNull(shadowOf(sub.get()).getNextStartedActivity());
+        assertNull(new GiftCardDatabaseHelper(sub.get()).getLastWithdrawAmount());
         redeem("200");
         assertEquals("300", new GiftCardDatabaseHelper(sub.get()).getLastWithdrawAmount());
         assertEquals("300", label(sub.get()));

@@ -2,11 +2,13 @@ package com.sysalia.gcgiftcard.freegiftcard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,6 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.nex3z.togglebuttongroup.button.CircularToggle;
 import com.sysalia.gcgiftcard.freegiftcard.Task.LuckySpin;
@@ -142,5 +146,22 @@ public class ScratchTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the one just closed: none new
         int before = Integer.parseInt(coins.getTotalAmount()); // the lucky spin may have paid too
         assertEquals(String.valueOf(before + scratch()), coins.getTotalAmount());
+    }
+
+    @Test
+    public void aCardRevealedWithNoneLeftTodayShowsTheLimitAlertWhoseOkCloses() {
+        String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+        RuntimeEnvironment.getApplication().getSharedPreferences("mypref2", 0).edit().putString("date", today).putInt("left", 0).commit();
+        open();
+        Dialog before = ShadowDialog.getLatestDialog();
+        scratch();
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotSame(before, alert);
+        assertTrue(alert.isShowing());
+        assertEquals("Today Your Scratch Limit Is Over , Better Luck Tomorrow.", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        assertNull(coins.getTotalAmount());
     }
 }
