@@ -344,7 +344,7 @@ public class Scratch_activity extends AppCompatActivity {
 
         }
 
-    // Builds the "limit over" alert builder; the dialog itself is never created or shown.
+    // Shows the "limit over" alert, whose OK closes the screen.
     protected void newDialogBox() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Alert");
@@ -352,6 +352,7 @@ public class Scratch_activity extends AppCompatActivity {
         ScratchDialogOkListener scratchDialogOkListener = new ScratchDialogOkListener(this);
         builder.setPositiveButton("OK", scratchDialogOkListener);
         builder.setMessage("Today Your Scratch Limit Is Over , Better Luck Tomorrow.");
+        builder.show();
     }
 
 }
