@@ -91,6 +91,12 @@ public class ChessTest {
         assertEquals(R.drawable.chess_white_pawn, shown(4, 4));
         tap(4, 4, 4, 3);
         assertEquals(R.drawable.chess_white_pawn, shown(4, 3));
+        // A black piece selected when the move is taken back is let go: its target stays empty.
+        tap(3, 3);
+        undo();
+        tap(3, 4);
+        assertEquals(0, shown(3, 4));
+        assertEquals(R.drawable.chess_black_pawn, shown(3, 3));
         undo();
         undo();
         undo();
@@ -108,6 +114,11 @@ public class ChessTest {
         assertEquals(R.drawable.chess_white_queen, shown(7, 3));
         assertEquals(colourOf(R.color.chess_colorKingInDanger), colour(4, 0));
         assertEquals(View.INVISIBLE, chess.findViewById(R.id.game_over).getVisibility());
+        // A blocked check no longer marks the king.
+        tap(6, 1, 6, 2);
+        assertEquals(colourOf(R.color.chess_colorBoardDark), colour(4, 0));
+        undo();
+        assertEquals(colourOf(R.color.chess_colorKingInDanger), colour(4, 0));
         tap(0, 1, 0, 2, 7, 3, 4, 0);
         assertEquals(R.drawable.chess_white_queen, shown(4, 0));
         assertEquals(View.VISIBLE, chess.findViewById(R.id.game_over).getVisibility());
@@ -130,6 +141,8 @@ public class ChessTest {
         assertEquals(R.drawable.chess_black_knight, shown(1, 0));
         tap(0, 1, 1, 0);
         assertEquals(View.VISIBLE, choices.getVisibility());
+        tap(7, 4, 7, 5); // the board waits for the choice
+        assertEquals(0, shown(7, 5));
         click(R.id.pawn_queen);
         assertEquals(View.INVISIBLE, choices.getVisibility());
         assertEquals(R.drawable.chess_white_queen, shown(1, 0));

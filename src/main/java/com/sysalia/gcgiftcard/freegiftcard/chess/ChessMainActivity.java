@@ -404,6 +404,9 @@ public class ChessMainActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onClick(View v) {
 
+        // While the promotion picker is up, the board waits for the choice.
+        if (pawnChoices.getVisibility() == View.VISIBLE) return;
+
         // SELECTION
         switch (v.getId()) {
             // Maps the clicked piece view to coordinates. Only this first case replaces selection;
@@ -809,6 +812,7 @@ public class ChessMainActivity extends AppCompatActivity implements View.OnClick
             if (board[selection.getRow()][selection.getColumn()].getPiece().isWhite()) {
                 if (selection.getColumn() == 0) {
                     pawnChoices.setVisibility(View.VISIBLE);
+                    pawnChoices.setRotation(0);
                 }
             } else {
                 if (selection.getColumn() == 7) {
@@ -823,13 +827,23 @@ public class ChessMainActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Colours the square of every king that some piece of the other side can move onto. Each
-     * piece's full move list from getMoves is scanned. A king found on a target square first gets
-     * its plain colour, and then the danger colour if the moving piece belongs to the other side.
-     * Squares without a king are never touched, so other highlights stay as they are.
+     * king first gets its plain colour, unless it is the selected piece, so a check that has been
+     * blocked no longer shows. Each piece's full move list from getMoves is then scanned. A king
+     * found on a target square gets its plain colour, and then the danger colour if the moving
+     * piece belongs to the other side. Squares without a king are never touched, so other highlights stay as they are.
      */
     public final void highlightThreats() {
 
         ArrayList<BoardPosition> threats = new ArrayList<>();
+
+        for (int i = 0; i < 8; i++) {
+            for (int j = 0; j < 8; j++) {
+                if (board[i][j].getPiece() instanceof KingMoves
+                        && !(pieceSelected && selection.getRow() == i && selection.getColumn() == j)) {
+                    resetSquareColor(new BoardPosition(i, j));
+                }
+            }
+        }
 
         for (int i = 0; i < 8; i++) {
             for (int j = 0; j < 8; j++) {
@@ -999,6 +1013,8 @@ public class ChessMainActivity extends AppCompatActivity implements View.OnClick
             // white's first move moveCount is 1 and whiteTurn is false. Undo restores history[0],
             // the opening layout, and leaves moveCount 0 and whiteTurn true.
             whiteTurn = !whiteTurn;
+            // A piece selected before the undo is let go, with the moves it was offered.
+            pieceSelected = false;
             gameOverView.setVisibility(View.INVISIBLE);
             // An undone promotion takes its picker away, or a choice would land on the restored square.
             pawnChoices.setVisibility(View.INVISIBLE);
