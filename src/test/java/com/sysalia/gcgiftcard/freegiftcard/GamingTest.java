@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 import java.util.Locale;
 
 import app.giftcard.GiftCardDatabaseHelper;
@@ -123,6 +125,20 @@ public class GamingTest {
             String url = shadowOf(page).getLastLoadedUrl(), prefix = "file:///android_asset/";
             assertEquals(prefix + pages[i] + "/index.html?lang=" + Locale.getDefault().getLanguage(), url);
             assertTrue(url, new File("src/main/assets", url.substring(prefix.length(), url.indexOf('?'))).isFile());
+        }
+    }
+
+    @Test
+    public void tapAndLilSquareKeepTheirPageWhenBroughtBack() {
+        for (Class<? extends Activity> screen : List.of(MainTap.class, MainSnakio.class)) {
+            ActivityController<? extends Activity> first = Robolectric.buildActivity(screen).setup();
+            WebView page = first.get().findViewById(R.id.mainWebView);
+            String reached = shadowOf(page).getLastLoadedUrl() + "#2"; // where the page has got to
+            shadowOf(page).pushEntryToHistory(reached);
+            Bundle state = new Bundle();
+            first.saveInstanceState(state).pause().stop().destroy(); // turned, or let go in the background
+            page = Robolectric.buildActivity(screen).setup(state).get().findViewById(R.id.mainWebView);
+            assertEquals(screen.getSimpleName(), reached, shadowOf(page).getLastLoadedUrl());
         }
     }
 }

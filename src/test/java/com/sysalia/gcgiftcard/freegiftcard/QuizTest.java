@@ -7,11 +7,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -218,5 +220,16 @@ public class QuizTest {
             assertEquals("picture " + (i + 1), Integer.toHexString(expected), Integer.toHexString(shown));
             idle(Duration.ofSeconds(2));
         }
+    }
+
+    @Test
+    public void questionsOpenedOfflineGoToTheBackgroundAndBack() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ActivityController<Questions> c = show(Questions.class, null);
+        Dialog noInternet = ShadowDialog.getLatestDialog();
+        c.pause().stop().restart().start().resume();
+        assertTrue(noInternet.isShowing());
+        assertNotNull(noInternet.findViewById(R.id.retrye));
     }
 }

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -125,5 +127,15 @@ public class SpinTest {
         assertEquals("9", text(again.get(), R.id.spin_left));
         assertSame(before, ShadowDialog.getLatestDialog());
         assertEquals(String.valueOf(paid), total());
+    }
+
+    @Test
+    public void openedOfflineAfterTheSavedCountdownRanOutTheSpinsRefill() {
+        app.getSharedPreferences("prefs4", Context.MODE_PRIVATE).edit().putLong("millisLeft1", 0).commit();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SpinActivity screen = Robolectric.buildActivity(SpinActivity.class).setup().get();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the no-internet dialog
+        assertEquals("10", text(screen, R.id.spin_left));
+        assertEquals(10, app.getSharedPreferences("LeftSpin", Context.MODE_PRIVATE).getInt("left", -1));
     }
 }

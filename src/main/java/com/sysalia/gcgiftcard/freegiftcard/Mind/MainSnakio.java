@@ -118,8 +118,10 @@ public class MainSnakio extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Every resume reloads the start page, including the first resume right after onCreate.
-		webView.loadUrl("file:///android_asset/lilsquare/index.html?lang=" + Locale.getDefault().getLanguage());
+		// The start page loads only when nothing is shown, so a restored or running page keeps
+		// its progress.
+		if (webView.getUrl() == null)
+			webView.loadUrl("file:///android_asset/lilsquare/index.html?lang=" + Locale.getDefault().getLanguage());
 	}
 
 	@Override

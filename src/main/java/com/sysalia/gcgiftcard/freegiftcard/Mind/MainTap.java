@@ -110,8 +110,10 @@ public class MainTap extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Reloads the start page on every resume, including the first one after onCreate.
-		webView.loadUrl("file:///android_asset/tap/index.html?lang=" + Locale.getDefault().getLanguage());
+		// Loads the start page only when nothing is shown, so a restored or running page keeps its
+		// progress.
+		if (webView.getUrl() == null)
+			webView.loadUrl("file:///android_asset/tap/index.html?lang=" + Locale.getDefault().getLanguage());
 	}
 
 	@Override

@@ -204,15 +204,19 @@ public class Questions extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Cancels the countdown so it does not fire while the screen is in the background.
-        countDownTimer.cancel();
+        // Cancels the countdown so it does not fire while the screen is in the background. Offline
+        // there is none.
+        if (countDownTimer != null)
+            countDownTimer.cancel();
     }
 
 
     @Override
     public void onRestart() {
         super.onRestart();
-
+        // Offline there is no countdown to restart.
+        if (countDownTimer == null)
+            return;
         // start() restarts the full 22000 ms, not the time left, and the ring is reset to match.
         countDownTimer.start();
         progressView.setProgress(0f);
@@ -233,7 +237,8 @@ public class Questions extends AppCompatActivity {
     public void onStop() {
         super.onStop();
 
-        countDownTimer.cancel();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
     }
 
     //when back button is pressed

@@ -183,6 +183,8 @@ public class SpinActivity extends AppCompatActivity {
 
 
         }
+        // Looked up on both paths: onStart's daily refill writes the count offline too.
+        spinLeftText = findViewById(R.id.spin_left);
         if (isNetworkConnected()) {
 
             SharedPreferences d1 = getSharedPreferences("More", MODE_PRIVATE);
@@ -210,7 +212,6 @@ public class SpinActivity extends AppCompatActivity {
             // button(s)
             spinNowCard = findViewById(R.id.spin_now);
             wheel = findViewById(R.id.wheel);
-            spinLeftText = findViewById(R.id.spin_left);
             totalSpinText = findViewById(R.id.total_spin);
             GiftCardDatabaseHelper db = new GiftCardDatabaseHelper(this);
             String totalS = db.getTotalAmount();
