@@ -49,7 +49,7 @@ public class SplashActivity extends AppCompatActivity{
 
 
     /**
-     * Stays 0 when location is off, which selects the night greeting (0 to 4).
+     * The local hour, 0 to 23, that picks the greeting.
      */
     public int hourOfDay;
 
@@ -133,8 +133,9 @@ public int status = 0;
 
         } else {
 
-            // Opens the system location settings. The greeting below still runs with hourOfDay 0.
+            // Opens the system location settings. The greeting below follows the phone's own hour.
             startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+            hourOfDay = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 
         }
         // 5 to 11 is morning, 12 to 16 afternoon, 17 to 22 evening, and 23 or 0 to 4 night.

@@ -105,10 +105,10 @@ public class SplashTest {
 
     @Test
     public void locationOffOpensSettingsAndDenialExits() {
-        // Location off: the settings open and the hour stays 0, the night greeting.
+        // Location off: the settings open and the greeting still follows the phone's hour.
         start(14, false);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
-        assertEquals("Good Night", ShadowToast.getTextOfLatestToast());
+        assertEquals("Good Afternoon", ShadowToast.getTextOfLatestToast());
 
         // Permissions not granted: the splash asks for them; the system answers with a denial.
         shadowOf(app).denyPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION);

@@ -180,7 +180,9 @@ public class DailyOffer extends AppCompatActivity implements View.OnClickListene
 
                 }
 
-                // This branch always finishes, even when the ninth day is not at state 1.
+                // This branch always finishes, even when the ninth day is not at state 1. The
+                // countdown dialog goes first, so its window does not outlive the screen.
+                if (timerDialogAlt != null) timerDialogAlt.dismiss();
                 finish();
             }
         }
