@@ -830,7 +830,8 @@ public class ChessMainActivity extends AppCompatActivity implements View.OnClick
      * king first gets its plain colour, unless it is the selected piece, so a check that has been
      * blocked no longer shows. Each piece's full move list from getMoves is then scanned. A king
      * found on a target square gets its plain colour, and then the danger colour if the moving
-     * piece belongs to the other side. Squares without a king are never touched, so other highlights stay as they are.
+     * piece belongs to the other side. Squares without a king are never touched, so other
+     * highlights stay as they are.
      */
     public final void highlightThreats() {
 
