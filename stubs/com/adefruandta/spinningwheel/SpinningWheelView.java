@@ -1,5 +1,5 @@
 // Stand-in for the spinning-wheel view: the string-array items as equal sectors, a pointer at the top;
-// a(maxAngle, duration, interval) turns it by a random, slowing amount and reports the item under the pointer.
+// rotate(maxAngle, duration, interval) turns it by a random, slowing amount and reports the item under the pointer.
 package com.adefruandta.spinningwheel;
 
 import android.content.Context;
@@ -44,7 +44,7 @@ public class SpinningWheelView extends View {
     }
 
     /** Turns by steps that start at up to maxAngle degrees and slow down to 0, one each interval over duration. */
-    public void a(float maxAngle, long duration, long interval) {
+    public void rotate(float maxAngle, long duration, long interval) {
         int steps = (int) Math.max(1, duration / interval);
         float first = maxAngle * (0.5f + new Random().nextFloat() / 2);
         if (listener != null) listener.onRotation();

@@ -1,5 +1,5 @@
 // Stand-in for the scratch-card text view: a TextView under a grey cover that a finger wipes off;
-// the reveal listener a_2 is called once when about half the cover (counted on a 10x10 grid) is gone.
+// the reveal listener is called once when about half the cover (counted on a 10x10 grid) is gone.
 package com.cooltechworks.views;
 
 import android.content.Context;
@@ -14,8 +14,8 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 public class ScratchTextView extends TextView {
-    public interface a_2 {
-        void a(ScratchTextView view);
+    public interface IRevealListener {
+        void onRevealed(ScratchTextView view);
     }
 
     private static final int GRID = 10;
@@ -26,7 +26,7 @@ public class ScratchTextView extends TextView {
     private Canvas coverCanvas;
     private int wipedCount;
     private float lastX, lastY;
-    private a_2 listener;
+    private IRevealListener listener;
 
     public ScratchTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,7 +37,7 @@ public class ScratchTextView extends TextView {
         eraser.setStrokeWidth(2 * radius);
     }
 
-    public void setRevealListener(a_2 listener) {
+    public void setRevealListener(IRevealListener listener) {
         this.listener = listener;
     }
 
@@ -75,7 +75,7 @@ public class ScratchTextView extends TextView {
         for (int i = 0; i < GRID * GRID; i++) {
             if (!wiped[i] && Math.hypot((i % GRID + 0.5f) * cw - px, (i / GRID + 0.5f) * ch - py) <= radius) {
                 wiped[i] = true;
-                if (++wipedCount == GRID * GRID / 2 && listener != null) listener.a(this);
+                if (++wipedCount == GRID * GRID / 2 && listener != null) listener.onRevealed(this);
             }
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for the panorama image view: an ImageView whose image fills its height and shifts sideways
-// with the rotation its gyroscope observer (d.m.a.a_2) has added up.
+// with the rotation its GyroscopeObserver has added up.
 package com.gjiazhe.panoramaimageview;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import d.m.a.a_2;
-
 public class PanoramaImageView extends ImageView {
     private float progress; // -1 shows the right edge, 0 the middle, 1 the left edge
 
@@ -17,7 +15,7 @@ public class PanoramaImageView extends ImageView {
         super(context, attrs);
     }
 
-    public void setGyroscopeObserver(a_2 observer) {
+    public void setGyroscopeObserver(GyroscopeObserver observer) {
         observer.view = this;
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for the auto image slider: shows one adapter page at a time, a() starts moving to the next
-// every setScrollTimeInSec seconds (direction 2 goes back and forth), with dots for the pages.
-// The indicator animation and page transformation are accepted and drawn plainly.
+// Stand-in for the auto image slider: shows one adapter page at a time; startAutoCycle() moves to the
+// next every setScrollTimeInSec seconds (AUTO_CYCLE_DIRECTION_BACK_AND_FORTH turns at the ends), with
+// dots for the pages. The indicator animation and page transformation are accepted and drawn plainly.
 package com.smarteist.autoimageslider;
 
 import android.content.Context;
@@ -11,35 +11,32 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import d.r.a.b_2;
-import d.r.a.f;
-import d.r.a.h;
-
 public class SliderView extends FrameLayout {
+    public static final int AUTO_CYCLE_DIRECTION_BACK_AND_FORTH = 2;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Paint dot = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Runnable next = this::next;
-    private h adapter;
-    private h.a_2 holder;
+    private SliderViewAdapter adapter;
+    private SliderViewAdapter.ViewHolder holder;
     private int position, step = 1, direction, scrollSeconds = 2, selectedColor, unselectedColor;
 
     public SliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setSliderAdapter(h adapter) {
+    public void setSliderAdapter(SliderViewAdapter adapter) {
         this.adapter = adapter;
         removeAllViews();
         holder = adapter.onCreateViewHolder(this);
         addView(holder.itemView);
         position = 0;
-        adapter.a(holder, position);
+        adapter.onBindViewHolder(holder, position);
     }
 
-    public void setIndicatorAnimation(b_2 animation) {
+    public void setIndicatorAnimation(IndicatorAnimations animation) {
     }
 
-    public void setSliderTransformAnimation(f transformation) {
+    public void setSliderTransformAnimation(SliderAnimations transformation) {
     }
 
     public void setAutoCycleDirection(int direction) {
@@ -62,17 +59,17 @@ public class SliderView extends FrameLayout {
     }
 
     /** Starts the automatic cycling. */
-    public void a() {
+    public void startAutoCycle() {
         handler.removeCallbacks(next);
         handler.postDelayed(next, scrollSeconds * 1000L);
     }
 
     private void next() {
-        int count = adapter.a();
+        int count = adapter.getCount();
         if (count > 1) {
-            if (direction == 2 && (position + step < 0 || position + step >= count)) step = -step;
-            position = direction == 2 ? position + step : (position + 1) % count;
-            adapter.a(holder, position);
+            if (direction == AUTO_CYCLE_DIRECTION_BACK_AND_FORTH && (position + step < 0 || position + step >= count)) step = -step;
+            position = direction == AUTO_CYCLE_DIRECTION_BACK_AND_FORTH ? position + step : (position + 1) % count;
+            adapter.onBindViewHolder(holder, position);
             invalidate();
         }
         handler.postDelayed(next, scrollSeconds * 1000L);
@@ -87,7 +84,7 @@ public class SliderView extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        int count = adapter == null ? 0 : adapter.a();
+        int count = adapter == null ? 0 : adapter.getCount();
         float r = 4 * getResources().getDisplayMetrics().density, x = getWidth() / 2f - (count - 1) * 1.5f * r;
         for (int i = 0; i < count; i++) {
             dot.setColor(i == position ? selectedColor : unselectedColor);

@@ -33,15 +33,14 @@ public class LuckySpinButtonClickListener implements View.OnClickListener {
             luckySpin.extraDialog = new Dialog(luckySpin);
             luckySpin.extraDialog.setContentView(R.layout.count_timer);
             luckySpin.extraDialog.setCancelable(false);
-            Button btnCertain = (Button) luckySpin.extraDialog.findViewById(R.id.exit);
-            TextView timerText = (TextView) luckySpin.extraDialog.findViewById(R.id.txt_timer);
-            luckySpin.timerText = timerText;
+            Button exitButton = (Button) luckySpin.extraDialog.findViewById(R.id.exit);
+            luckySpin.timerText = (TextView) luckySpin.extraDialog.findViewById(R.id.txt_timer);
             luckySpin.extraDialog.show();
-            btnCertain.setOnClickListener(new LuckySpinExitListener(this));
+            exitButton.setOnClickListener(new LuckySpinExitListener(this));
         } else {
-            // A spinCounter of 0 means no value is picked. The spin is refused with a toast and no
+            // A selectedValue of 0 means no value is picked. The spin is refused with a toast and no
             // count is spent.
-            if (luckySpin.spinCounter != 0) {
+            if (luckySpin.selectedValue != 0) {
                 SharedPreferences spinLeft = luckySpin.getSharedPreferences("LeftSpinSpecial", Context.MODE_PRIVATE);
                 SharedPreferences.Editor spinLeftEdit = spinLeft.edit();
                 // The count is decremented and persisted to "LeftSpinSpecial" before the wheel
@@ -49,15 +48,15 @@ public class LuckySpinButtonClickListener implements View.OnClickListener {
                 LuckySpin.spinsLeft = LuckySpin.spinsLeft - 1;
                 spinLeftEdit.putInt("left", LuckySpin.spinsLeft);
                 spinLeftEdit.commit();
-                int bl = spinLeft.getInt("left", -1);
-                luckySpin.spinLeftText.setText("" + bl);
+                int storedSpinsLeft = spinLeft.getInt("left", -1);
+                luckySpin.spinLeftText.setText("" + storedSpinsLeft);
                 // Reaching 0 starts the lock timer and sets luckySpinKey, so the next click gets
                 // the limit dialog. This last spin still runs.
                 if (LuckySpin.spinsLeft == 0) {
                     luckySpin.startTimer();
                     PrefsHelper.setBooleanPreference(luckySpin.getApplicationContext(), PrefsHelper.luckySpinKey, true);
                 }
-                luckySpin.wheel.a(50.0f, 4500L, 50L);
+                luckySpin.wheel.rotate(50.0f, 4500L, 50L);
             } else {
                 AppUtils.showToast(luckySpin, "Please Select Value", 0, 3, Gravity.CENTER,0,0,0);
             }

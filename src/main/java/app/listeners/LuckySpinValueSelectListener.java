@@ -15,27 +15,27 @@ public class LuckySpinValueSelectListener implements SingleSelectToggleGroup.OnC
 
     @Override
     public void onCheckedChanged(SingleSelectToggleGroup group, int checkedId) {
-        // An unknown id leaves spinCounter unchanged. The values must match the wheel item labels
+        // An unknown id leaves selectedValue unchanged. The values must match the wheel item labels
         // exactly, since the wheel listener compares them with ==. A value of 0 means nothing is
         // chosen and spinning is refused.
         switch (checkedId) {
             case R.id.choice_1:
-                luckySpin.spinCounter = 100;
+                luckySpin.selectedValue = 100;
                 break;
             case R.id.choice_a:
-                luckySpin.spinCounter = 70;
+                luckySpin.selectedValue = 70;
                 break;
             case R.id.choice_b:
-                luckySpin.spinCounter = 50;
+                luckySpin.selectedValue = 50;
                 break;
             case R.id.choice_c:
-                luckySpin.spinCounter = 130;
+                luckySpin.selectedValue = 130;
                 break;
             case R.id.choice_d:
-                luckySpin.spinCounter = 30;
+                luckySpin.selectedValue = 30;
                 break;
             case R.id.choice_e:
-                luckySpin.spinCounter = 90;
+                luckySpin.selectedValue = 90;
                 break;
         }
     }

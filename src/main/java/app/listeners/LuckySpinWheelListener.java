@@ -33,7 +33,7 @@ public class LuckySpinWheelListener implements SpinningWheelView.OnRotationListe
     public void onStopRotation(Object item) {
         int result = Integer.parseInt(String.valueOf(item));
         // A win records a "Special Spin" transaction; a miss records none.
-        if (luckySpin.spinCounter == result) {
+        if (luckySpin.selectedValue == result) {
             luckySpin.winningSound.start();
             GiftCardDatabaseHelper databaseHelper = new GiftCardDatabaseHelper(luckySpin);
             databaseHelper.insertTransaction("Special Spin", result);
@@ -49,7 +49,7 @@ public class LuckySpinWheelListener implements SpinningWheelView.OnRotationListe
             AppUtils.showToast(luckySpin, "Value Is Not Match", 0, 3, Gravity.CENTER,0,0,0);
             luckySpin.losingSound.start();
         }
-        // All six choices are unchecked and spinCounter is zeroed, so every spin needs a fresh
+        // All six choices are unchecked and selectedValue is zeroed, so every spin needs a fresh
         // pick.
         CircularToggle ch1 = luckySpin.findViewById(R.id.choice_1);
         CircularToggle cha = luckySpin.findViewById(R.id.choice_a);
@@ -63,7 +63,7 @@ public class LuckySpinWheelListener implements SpinningWheelView.OnRotationListe
         chc.setChecked(false);
         chd.setChecked(false);
         che.setChecked(false);
-        luckySpin.spinCounter = 0;
+        luckySpin.selectedValue = 0;
         String amount = coins.getTotalAmount();
         // The label shows the latest balance, else the total amount, else "00".
         String balance1 = coins.getLastWithdrawAmount();

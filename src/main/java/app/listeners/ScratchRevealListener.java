@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -14,7 +15,7 @@ import com.cooltechworks.views.ScratchTextView;
 import app.giftcard.GiftCardDatabaseHelper;
 import app.toast.ToastMaker;
 
-public class ScratchRevealListener implements ScratchTextView.a_2 {
+public class ScratchRevealListener implements ScratchTextView.IRevealListener {
     public final Scratch_activity activity;
     public final SharedPreferences.Editor editor;
     public final TextView label;
@@ -26,7 +27,7 @@ public class ScratchRevealListener implements ScratchTextView.a_2 {
     }
 
     @Override
-    public void a(ScratchTextView tv) {
+    public void onRevealed(ScratchTextView tv) {
         Log.e("aa", "onRevealed: " + tv);
 
         if (Scratch_activity.scratchesLeft == 0) {
@@ -44,19 +45,19 @@ public class ScratchRevealListener implements ScratchTextView.a_2 {
             label.setText(new StringBuilder().append(Scratch_activity.scratchesLeft).toString());
             activity.retry.setVisibility(View.VISIBLE);
             Toast toast = ToastMaker.makeToast(activity, "You win\t" + tv.getText().toString() + "\tCoin", Toast.LENGTH_SHORT, 1);
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
-            int y = Integer.parseInt(tv.getText().toString());
+            int reward = Integer.parseInt(tv.getText().toString());
             GiftCardDatabaseHelper db = new GiftCardDatabaseHelper(activity);
-            db.insertTransaction("Scrach Card", y);
-            String spin = db.getTotalAmount();
+            db.insertTransaction("Scrach Card", reward);
+            String amount = db.getTotalAmount();
             String withdraw = db.getLastWithdrawAmount();
             if (withdraw == null) {
-                if (spin == null) {
+                if (amount == null) {
                     activity.totalSpinText.setText("00");
                 } else {
-                    activity.totalSpinText.setText(spin);
+                    activity.totalSpinText.setText(amount);
                 }
             } else {
                 activity.totalSpinText.setText(withdraw);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.sysalia.gcgiftcard.freegiftcard.R;
 import com.sysalia.gcgiftcard.freegiftcard.Task.SpinActivity;
@@ -32,11 +31,10 @@ public class SpinButtonClickListener implements View.OnClickListener {
             spinActivity.dialogCount = new Dialog(spinActivity);
             spinActivity.dialogCount.setContentView(R.layout.count_timer);
             spinActivity.dialogCount.setCancelable(false);
-            Button btnCertain = spinActivity.dialogCount.findViewById(R.id.exit);
-            TextView timerText = spinActivity.dialogCount.findViewById(R.id.txt_timer);
-            spinActivity.timerText = timerText;
+            Button exitButton = spinActivity.dialogCount.findViewById(R.id.exit);
+            spinActivity.timerText = spinActivity.dialogCount.findViewById(R.id.txt_timer);
             spinActivity.dialogCount.show();
-            btnCertain.setOnClickListener(new SpinExitListener(this));
+            exitButton.setOnClickListener(new SpinExitListener(this));
         } else {
             SharedPreferences spinLeft = spinActivity.getSharedPreferences("LeftSpin", Context.MODE_PRIVATE);
             SharedPreferences.Editor spinLeftEdit = spinLeft.edit();
@@ -48,10 +46,10 @@ public class SpinButtonClickListener implements View.OnClickListener {
                 spinLeftEdit.commit();
                 // The label count is read back from "LeftSpin" after the commit, so it matches
                 // what was stored.
-                int repeatCount = spinLeft.getInt("left", -1);
-                spinActivity.spinLeftText.setText("" + repeatCount);
+                int storedSpinsLeft = spinLeft.getInt("left", -1);
+                spinActivity.spinLeftText.setText("" + storedSpinsLeft);
                 spinActivity.wheelSound.start();
-                spinActivity.wheel.a(50.0f, 4500L, 50L);
+                spinActivity.wheel.rotate(50.0f, 4500L, 50L);
             }
         }
     }

@@ -8,15 +8,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 import com.sysalia.gcgiftcard.freegiftcard.R;
 
-public class TimerImageSliderAdapter extends d.r.a.h {
+public class TimerImageSliderAdapter extends SliderViewAdapter {
     public TimerImageSliderAdapter(Context context) {
 
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 5;
     }
 
@@ -26,36 +27,35 @@ public class TimerImageSliderAdapter extends d.r.a.h {
     }
 
     @Override
-    public void a(d.r.a.h.a_2 viewHolder, int i) {
+    public void onBindViewHolder(SliderViewAdapter.ViewHolder viewHolder, int position) {
         TimerViewHolder timerHolder = (TimerViewHolder) viewHolder;
 
         timerHolder.textView.setText("");
-        int i_six = i;
-        if (i_six == 0) {
+        if (position == 0) {
             Glide.with(timerHolder.itemView)
-                    .load(Integer.valueOf(R.drawable.quiz_time1)).into(timerHolder.imageView);
+                    .load(R.drawable.quiz_time1).into(timerHolder.imageView);
             return;
         }
-        if (i_six == 1) {
+        if (position == 1) {
             Glide.with(timerHolder.itemView)
-                    .load(Integer.valueOf(R.drawable.quiz_time2)).into(timerHolder.imageView);
+                    .load(R.drawable.quiz_time2).into(timerHolder.imageView);
             return;
         }
-        if (i_six == 2) {
+        if (position == 2) {
             Glide.with(timerHolder.itemView)
-                    .load(Integer.valueOf(R.drawable.quiz_time3)).into(timerHolder.imageView);
+                    .load(R.drawable.quiz_time3).into(timerHolder.imageView);
             return;
         }
-        if (i_six != 3) {
+        if (position != 3) {
             Glide.with(timerHolder.itemView)
-                    .load(Integer.valueOf(R.drawable.quiz_time5)).into(timerHolder.imageView);
+                    .load(R.drawable.quiz_time5).into(timerHolder.imageView);
         } else {
             Glide.with(timerHolder.itemView)
-                    .load(Integer.valueOf(R.drawable.quiz_time4)).into(timerHolder.imageView);
+                    .load(R.drawable.quiz_time4).into(timerHolder.imageView);
         }
     }
 
-    public class TimerViewHolder extends d.r.a.h.a_2 {
+    public class TimerViewHolder extends SliderViewAdapter.ViewHolder {
         public ImageView imageView;
         public View itemView;
         public TextView textView;

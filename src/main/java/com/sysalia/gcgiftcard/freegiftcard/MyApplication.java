@@ -2,7 +2,7 @@ package com.sysalia.gcgiftcard.freegiftcard;
 
 import android.app.Application;
 
-import d.p.Fa;
+import com.onesignal.OneSignal;
 
 public class MyApplication extends Application  {
 
@@ -32,12 +32,10 @@ public class MyApplication extends Application  {
 
         instance = this;
 
-        Fa.a_2 builder = Fa.e(this);
-        Fa.i mEMode = Fa.i.Notification;
-        Fa.k().i_3 = false;
-        builder.j = mEMode;
-        builder.g = true;
-        builder.a();
+        OneSignal.startInit(this)
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
 
     }
 }

@@ -21,7 +21,8 @@ import androidx.core.content.ContextCompat;
 import app.giftcard.LocationHelper;
 import app.giftcard.SplashThread;
 
-import e.a.a.a.f;
+import com.crashlytics.android.Crashlytics;
+import io.fabric.sdk.android.Fabric;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -62,7 +63,7 @@ public int status = 0;
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        f.a(this, new d.j.a.a_2());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.activity_splash);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 

@@ -23,6 +23,8 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.Glide;
 import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
 import com.sysalia.gcgiftcard.freegiftcard.R;
+import com.smarteist.autoimageslider.IndicatorAnimations;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -36,7 +38,6 @@ import app.quiz.listeners.QuizRetryListener;
 import app.quiz.listeners.StartQuizListener;
 import app.quiz.listeners.TimerImageSliderAdapter;
 import app.quiz.listeners.ExitQuizListener;
-import d.r.a.f;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -115,13 +116,13 @@ public class Quiz extends AppCompatActivity {
         SliderView sliderView = findViewById(R.id.imageSlider);
         TimerImageSliderAdapter adapter = new TimerImageSliderAdapter(Quiz.this);
         sliderView.setSliderAdapter(adapter);
-        sliderView.setIndicatorAnimation(d.r.a.b_2.DROP);
-        sliderView.setSliderTransformAnimation(f.DEPTHTRANSFORMATION);
-        sliderView.setAutoCycleDirection(2);
+        sliderView.setIndicatorAnimation(IndicatorAnimations.DROP);
+        sliderView.setSliderTransformAnimation(SliderAnimations.DEPTHTRANSFORMATION);
+        sliderView.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
         sliderView.setIndicatorSelectedColor(Color.WHITE);
         sliderView.setIndicatorUnselectedColor(Color.GRAY);
         sliderView.setScrollTimeInSec(2); //set scroll delay in seconds :
-        sliderView.a();
+        sliderView.startAutoCycle();
         sliderView.setCircularHandlerEnabled(true);
 
         Glide.with(this)

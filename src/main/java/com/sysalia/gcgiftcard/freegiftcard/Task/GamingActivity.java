@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.sysalia.gcgiftcard.freegiftcard.MainActivity;
 import com.sysalia.gcgiftcard.freegiftcard.R;
 import com.gjiazhe.panoramaimageview.PanoramaImageView;
+import com.gjiazhe.panoramaimageview.GyroscopeObserver;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -49,7 +50,7 @@ public class GamingActivity extends AppCompatActivity {
     public TextView spin_left_gift;
     public Dialog wait_dialog;
     public RecyclerView recyclerView;
-    public d.m.a.a_2 gyroObserver;
+    public GyroscopeObserver gyroObserver;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -89,9 +90,9 @@ public class GamingActivity extends AppCompatActivity {
         TextView title = findViewById(R.id.title_main);
         title.setText(MainActivity.statusText);
 
-        gyroObserver = new d.m.a.a_2();
+        gyroObserver = new GyroscopeObserver();
         // π/9 radians is 20 degrees.
-        gyroObserver.a(Math.PI / 9);
+        gyroObserver.setMaxRotateRadian(Math.PI / 9);
         panoramaImageView.setGyroscopeObserver(gyroObserver);
         wait_dialog = new Dialog(GamingActivity.this);
         wait_dialog.setContentView(R.layout.count_timer);
@@ -113,18 +114,18 @@ public class GamingActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Register the gyroscope observer and reset its rotation state.
-        d.m.a.a_2 observer = gyroObserver;
+        GyroscopeObserver observer = gyroObserver;
         // onStop sets this field to null, so it is fetched again on every resume that follows a
         // stop.
-        if (observer.a == null) {
-            observer.a = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+        if (observer.sensorManager == null) {
+            observer.sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         }
-        Sensor gyroscope = observer.a.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
+        Sensor gyroscope = observer.sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
         // Registered on each resume but released only in onStop, not in onPause.
-        observer.a.registerListener(observer, gyroscope, SensorManager.SENSOR_DELAY_FASTEST);
-        observer.b = 0L;
-        observer.d = 0.0;
-        observer.c = 0.0;
+        observer.sensorManager.registerListener(observer, gyroscope, SensorManager.SENSOR_DELAY_FASTEST);
+        observer.lastTimestamp = 0L;
+        observer.rotateRadianY = 0.0;
+        observer.rotateRadianX = 0.0;
         // The flag is re-checked on every resume. Here the dismiss listener replaces the close
         // listener bound in onCreate.
         if (PrefsHelper.getBooleanPreference(getApplicationContext(), PrefsHelper.gameKey, false)) {
@@ -170,13 +171,13 @@ public class GamingActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         // Unregister the gyroscope observer.
-        d.m.a.a_2 observer = gyroObserver;
+        GyroscopeObserver observer = gyroObserver;
         // The sensor listener is released first, and the field is cleared so onResume fetches the
         // manager again.
-        SensorManager sensorManager = observer.a;
+        SensorManager sensorManager = observer.sensorManager;
         if (sensorManager != null) {
             sensorManager.unregisterListener(observer);
-            observer.a = null;
+            observer.sensorManager = null;
         }
         SharedPreferences.Editor editor = getSharedPreferences("prefs25", MODE_PRIVATE).edit();
         editor.putLong("millisLeft1", remainingMillis);

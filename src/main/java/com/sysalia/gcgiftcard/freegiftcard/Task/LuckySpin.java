@@ -53,7 +53,7 @@ public class LuckySpin extends AppCompatActivity{
     public MediaPlayer winningSound, losingSound;
     public TextView totalSpinText, spinLeftText;
     public static int spinsLeft;
-    public int spinCounter = 0;
+    public int selectedValue = 0;
     public long millisLeft;
     public boolean timerRunning;
     private String timerValue="a";
