@@ -15,13 +15,13 @@ import app.util.AppUtils;
  */
 public class CoinCheckListener implements View.OnClickListener {
 
-    public final CoinDialogHolder owner;
-    public final CoinDialogHolder.CoinInputHolder viewHolder;
+    public final SubCardAdapter owner;
+    public final SubCardAdapter.CoinInputHolder viewHolder;
     public final String fixedCoins;
     public final String defaultCoins;
     public final GiftCardDatabaseHelper coinCounter;
 
-    public CoinCheckListener(CoinDialogHolder owner, CoinDialogHolder.CoinInputHolder viewHolder, String fixedCoins, String defaultCoins, GiftCardDatabaseHelper coinCounter) {
+    public CoinCheckListener(SubCardAdapter owner, SubCardAdapter.CoinInputHolder viewHolder, String fixedCoins, String defaultCoins, GiftCardDatabaseHelper coinCounter) {
         this.owner = owner;
         this.viewHolder = viewHolder;
         this.fixedCoins = fixedCoins;
@@ -41,13 +41,13 @@ public class CoinCheckListener implements View.OnClickListener {
         }
         // fixedCoins wins over defaultCoins. If both are null the count is 0.
         if (fixedCoins != null)
-            CoinDialogHolder.coinCount = Integer.parseInt(fixedCoins);
+            SubCardAdapter.coinCount = Integer.parseInt(fixedCoins);
         else if (defaultCoins == null)
-            CoinDialogHolder.coinCount = 0;
+            SubCardAdapter.coinCount = 0;
         else
-            CoinDialogHolder.coinCount = Integer.parseInt(defaultCoins);
+            SubCardAdapter.coinCount = Integer.parseInt(defaultCoins);
 
-        int coinCount = CoinDialogHolder.coinCount;
+        int coinCount = SubCardAdapter.coinCount;
         // Strictly greater: an entered amount equal to the count takes the no-coins branch.
         // Example: a count of 500 with 200 entered stores 300.
         if (coinCount > enteredCoins) {
@@ -60,8 +60,7 @@ public class CoinCheckListener implements View.OnClickListener {
 
                 coinCounter.insertWithdraw(result);
 
-                String huid = coinCounter.getLastWithdrawAmount();
-                SubCards.totalSpinText.setText(huid);
+                SubCards.totalSpinText.setText(coinCounter.getLastWithdrawAmount());
 
             } catch (Exception ex) {
             }

@@ -27,7 +27,7 @@ public class GiftCardDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int il) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Runs only when the version passed to super rises. It drops all three tables along with
         // their rows.
         db.execSQL("drop table tranjection");
@@ -54,9 +54,8 @@ public class GiftCardDatabaseHelper extends SQLiteOpenHelper {
         cv.put("time", timeString);
 
 
-        // Conflict mode 5 is CONFLICT_REPLACE. The call returns the new row id, or -1 on failure,
-        // and the result is only logged.
-        long tranjection = db.insertWithOnConflict("tranjection", null, cv, 5);
+        // The call returns the new row id, or -1 on failure, and the result is only logged.
+        long tranjection = db.insertWithOnConflict("tranjection", null, cv, SQLiteDatabase.CONFLICT_REPLACE);
         Log.e("insert_db", "insert_data:" + tranjection + "   " + timeString + "      " + currDate + "  " + main_cat);
         // Each insert closes the database, and the next call reopens it.
         db.close();
@@ -78,7 +77,7 @@ public class GiftCardDatabaseHelper extends SQLiteOpenHelper {
         cv.put("time", timeString1);
 
 
-        long withdraw = db.insertWithOnConflict("withdraw", null, cv, 5);
+        long withdraw = db.insertWithOnConflict("withdraw", null, cv, SQLiteDatabase.CONFLICT_REPLACE);
         Log.e("withdraw", "insert_wh:" + withdraw + "   " + timeString1 + "      " + currDate1);
         db.close();
     }
@@ -93,7 +92,7 @@ public class GiftCardDatabaseHelper extends SQLiteOpenHelper {
         cv.put("mno", mno);
         cv.put("country", country);
 
-        long result = db.insertWithOnConflict("user", null, cv, 5);
+        long result = db.insertWithOnConflict("user", null, cv, SQLiteDatabase.CONFLICT_REPLACE);
         Log.e("result", "ins_user: " + result);
         db.close();
     }
@@ -108,24 +107,24 @@ public class GiftCardDatabaseHelper extends SQLiteOpenHelper {
         int index=cursor.getColumnIndex("Total");
 
         // Returns text; for example, amounts of 100 and 250 give "350".
-        String m = cursor.getString(index);
+        String total = cursor.getString(index);
         cursor.close();
 
-        return m;
+        return total;
     }
 
     public String getLastWithdrawAmount() {
         SQLiteDatabase db = getReadableDatabase();
-        String totalAmount=null;
+        String lastAmount=null;
         // Reads the newest row by id. On an empty table getString throws, the catch swallows it,
         // and null is returned.
         Cursor cursor = db.rawQuery("select wamount FROM withdraw order by id desc limit 1", null);
         cursor.moveToFirst();
         try {
-            totalAmount =cursor.getString(cursor.getColumnIndex("wamount"));
+            lastAmount =cursor.getString(cursor.getColumnIndex("wamount"));
         } catch (Exception e) {
         }
         cursor.close();
-        return  totalAmount;
+        return  lastAmount;
     }
 }

@@ -1,6 +1,7 @@
 package app.giftcard;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
@@ -16,22 +17,21 @@ import app.util.AppUtils;
  * once-flag.
  */
 public class InstaShareTimer extends CountDownTimer {
-    public final InstaShareClickListener2 host;
+    public final InstaShareDialogListener host;
 
-    public InstaShareTimer(InstaShareClickListener2 host, long counter, long offset) {
-        super(counter, offset);
+    public InstaShareTimer(InstaShareDialogListener host, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.host = host;
     }
 
     @Override
     public void onFinish() {
-        SharedPreferences SharedPreferences;
-        SharedPreferences = this.host.owner.adapter.context.getSharedPreferences("InstaShare", 0);
-        SharedPreferences.edit();
-        // The edit() result is discarded. lastSpinIndex is shared with TwitterShareTimer. The
+        SharedPreferences prefs = this.host.owner.adapter.context.getSharedPreferences("InstaShare", Context.MODE_PRIVATE);
+        prefs.edit();
+        // The edit() result is discarded. shareLeft is shared with TwitterShareTimer. The
         // reward is given only when "left" is exactly 1; a missing key reads as -1.
-        MainActivity.lastSpinIndex = SharedPreferences.getInt("left", -1);
-        if (MainActivity.lastSpinIndex == 1) {
+        MainActivity.shareLeft = prefs.getInt("left", -1);
+        if (MainActivity.shareLeft == 1) {
             this.host.owner.coins.insertTransaction("Insta Share", Integer.parseInt("100"));
             String totalAmount = this.host.owner.coins.getTotalAmount();
             try {
@@ -65,14 +65,14 @@ public class InstaShareTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // totalSpins is a once-flag separate from bonusSpins. Nothing here clears it.
-        if (MainActivity.totalSpins == 0) {
+        // instaShareStarted is a once-flag separate from twitterShareStarted. Nothing here clears it.
+        if (MainActivity.instaShareStarted == 0) {
             Intent insta = new Intent("android.intent.action.SEND");
             insta.setType("text/plain");
             insta.putExtra("android.intent.extra.TEXT", new StringBuilder("https://play.google.com/store/apps/details?id=").append(this.host.owner.adapter.context.getPackageName()).toString());
             insta.setPackage("com.instagram.android");
             this.host.owner.adapter.context.startActivity(insta);
-            MainActivity.totalSpins = 1;
+            MainActivity.instaShareStarted = 1;
         }
     }
 }

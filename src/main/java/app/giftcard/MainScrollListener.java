@@ -19,8 +19,8 @@ public class MainScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Throws ClassCastException unless the layout manager is a GridLayoutManager.
-        MainActivity.pendingSpins = ((GridLayoutManager) this.layoutManager).findFirstVisibleItemPosition();
-        MainActivity.firstVisibleItem = MainActivity.pendingSpins;
+        MainActivity.scrolledFirstVisibleItem = ((GridLayoutManager) this.layoutManager).findFirstVisibleItemPosition();
+        MainActivity.firstVisibleItem = MainActivity.scrolledFirstVisibleItem;
     }
 
     @Override

@@ -53,15 +53,15 @@ public class MenuAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MenuViewHolder vh = (MenuViewHolder) holder;
         // This comparison only chooses a log line. It does not change what is bound.
-        if (MainActivity.pendingSpins > MainActivity.firstVisibleItem) {
+        if (MainActivity.scrolledFirstVisibleItem > MainActivity.firstVisibleItem) {
             Log.e("RecyclerView scrolled: ", "scroll up!");
         } else {
             Log.e("RecyclerView scrolled: ", "scroll down!");
         }
         // The fade-in replays on every bind, including when a recycled view scrolls back into
         // sight.
-        Animation a = AnimationUtils.loadAnimation(context, R.anim.fad_in);
-        vh.itemView.startAnimation(a);
+        Animation fadeIn = AnimationUtils.loadAnimation(context, R.anim.fad_in);
+        vh.itemView.startAnimation(fadeIn);
         // A new database helper is made per bind and handed to that tile's click listener.
         final GiftCardDatabaseHelper db = new GiftCardDatabaseHelper(context);
         Glide.with(context).load(Integer.valueOf(backgrounds[position])).into(vh.gradientView);
@@ -77,8 +77,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
         // Inflating with a null parent means the item root's layout_ parameters are not applied
         // against the RecyclerView.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mainitem, null);
-        MenuViewHolder holder = new MenuViewHolder(view);
-        return holder;
+        return new MenuViewHolder(view);
     }
 
 

@@ -3,6 +3,7 @@ package app.giftcard;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -142,7 +143,7 @@ public class MenuItemClickListener implements View.OnClickListener {
             case 13:
                 // Twitter share keeps its state in the "TwitterShare" preferences, keyed by a
                 // dd-MM-yyyy date. "Aa" is the stored value for no date.
-                SharedPreferences sp3 = adapter.context.getSharedPreferences("TwitterShare", 0);
+                SharedPreferences sp3 = adapter.context.getSharedPreferences("TwitterShare", Context.MODE_PRIVATE);
                 SharedPreferences.Editor e3 = sp3.edit();
                 @SuppressLint("SimpleDateFormat") DateFormat df3 = new SimpleDateFormat("dd-MM-yyyy");
                 Date date3 = new Date();
@@ -181,7 +182,7 @@ public class MenuItemClickListener implements View.OnClickListener {
                 Date date = new Date();
                 String date2 = df.format(date);
 
-                SharedPreferences sp = adapter.context.getSharedPreferences("InstaShare", 0);
+                SharedPreferences sp = adapter.context.getSharedPreferences("InstaShare", Context.MODE_PRIVATE);
                 SharedPreferences.Editor e1 = sp.edit();
                 String date1 = sp.getString("date", "Aa");
 
@@ -205,16 +206,16 @@ public class MenuItemClickListener implements View.OnClickListener {
                 AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(adapter.context);
                 alertDialog1.setTitle("Share Link Using Insta");
                 alertDialog1.setMessage("You get 100 Coin share in insta.");
-                // InstaShareClickListener2 reaches the context through this listener's adapter, so
+                // InstaShareDialogListener reaches the context through this listener's adapter, so
                 // that adapter must still hold a live activity.
                 alertDialog1.setPositiveButton("OK",
-                        new InstaShareClickListener2(this));
+                        new InstaShareDialogListener(this));
                 alertDialog1.show();
 
                 break;
             case 15:
                 MainActivity.statusText = "Transaction";
-                adapter.launchIntent = new Intent(adapter.context, com.sysalia.gcgiftcard.freegiftcard.Transaction.class);
+                adapter.launchIntent = new Intent(adapter.context, Transaction.class);
                 adapter.context.startActivity(adapter.launchIntent);
                 adapter.ads.showAd(String.valueOf(this));
                 break;

@@ -1,6 +1,7 @@
 package app.giftcard;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -19,7 +20,7 @@ public class RateAppDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The flag login=1 is saved in the private prefs "RateD" before launching, so it persists
         // even if no store screen opens.
-        SharedPreferences.Editor editor = this.activity.getSharedPreferences("RateD", 0).edit();
+        SharedPreferences.Editor editor = this.activity.getSharedPreferences("RateD", Context.MODE_PRIVATE).edit();
         editor.putInt("login", 1);
         editor.commit();
         Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());

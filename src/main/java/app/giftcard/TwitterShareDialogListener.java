@@ -24,10 +24,9 @@ public class TwitterShareDialogListener implements DialogInterface.OnClickListen
                 new TwitterShareTimer(this, 15000, 1000).start();
                 return;
             }
-            Toast toast = ToastMaker.makeToast(this.host.adapter.context, "Please Install Twitter..", 0, 3);
-            // Gravity 17 is Gravity.CENTER, and duration 0 is LENGTH_SHORT.
-            toast.setGravity(17, 0, 0);
-            toast.setDuration(0);
+            Toast toast = ToastMaker.makeToast(this.host.adapter.context, "Please Install Twitter..", Toast.LENGTH_SHORT, 3);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
         } catch (Exception e) {
             // Any exception from the check or the timer shows the same message through

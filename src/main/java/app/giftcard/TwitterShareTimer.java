@@ -1,6 +1,7 @@
 package app.giftcard;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
@@ -18,19 +19,19 @@ import app.util.AppUtils;
 public class TwitterShareTimer extends CountDownTimer {
     public final TwitterShareDialogListener shareDialog;
 
-    public TwitterShareTimer(TwitterShareDialogListener shareDialog, long counter, long offset) {
-        super(counter, offset);
+    public TwitterShareTimer(TwitterShareDialogListener shareDialog, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.shareDialog = shareDialog;
     }
 
     @Override
     public void onFinish() {
-        SharedPreferences SharedPreferences = this.shareDialog.host.adapter.context.getSharedPreferences("TwitterShare", 0);
-        SharedPreferences.edit();
+        SharedPreferences prefs = this.shareDialog.host.adapter.context.getSharedPreferences("TwitterShare", Context.MODE_PRIVATE);
+        prefs.edit();
         // The edit() result is discarded, so nothing is written. The reward is given only when
         // "left" is exactly 1; a missing key reads as -1.
-        MainActivity.lastSpinIndex = SharedPreferences.getInt("left", -1);
-        if (MainActivity.lastSpinIndex == 1) {
+        MainActivity.shareLeft = prefs.getInt("left", -1);
+        if (MainActivity.shareLeft == 1) {
             this.shareDialog.host.coins.insertTransaction("Tweet", Integer.parseInt("100"));
             String totalAmount = this.shareDialog.host.coins.getTotalAmount();
             try {
@@ -63,15 +64,15 @@ public class TwitterShareTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // bonusSpins acts as a once-flag. Once it is 1, later ticks and timers skip the share, and
+        // twitterShareStarted acts as a once-flag. Once it is 1, later ticks and timers skip the share, and
         // nothing here clears it.
-        if (MainActivity.bonusSpins == 0) {
+        if (MainActivity.twitterShareStarted == 0) {
             Intent twitter = new Intent("android.intent.action.SEND");
             twitter.setType("text/plain");
             twitter.putExtra("android.intent.extra.TEXT", new StringBuilder("https://play.google.com/store/apps/details?id=").append(this.shareDialog.host.adapter.context.getPackageName()).toString());
             twitter.setPackage("com.twitter.android");
             this.shareDialog.host.adapter.context.startActivity(twitter);
-            MainActivity.bonusSpins = 1;
+            MainActivity.twitterShareStarted = 1;
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,7 +25,7 @@ public class ConnectionRetryClickListener implements View.OnClickListener {
         if (video.isOnline()) {
             dialog.dismiss();
         } else {
-            AppUtils.showToast(video, "Check Your Internet Connection", Toast.LENGTH_SHORT, 3, 17, 0, 0, 0);
+            AppUtils.showToast(video, "Check Your Internet Connection", Toast.LENGTH_SHORT, 3, Gravity.CENTER, 0, 0, 0);
         }
     }
 }

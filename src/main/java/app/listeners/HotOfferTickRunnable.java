@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import app.util.AppUtils;
@@ -36,7 +37,7 @@ public class HotOfferTickRunnable implements Runnable {
                     thread.activity.editor.commit();
 
                     Log.e("Money", "You Will Get 150 Coin");
-                    AppUtils.showToast(thread.activity, "You win Added 150 Coin", Toast.LENGTH_SHORT, 1, 17, 0, 0, 0);
+                    AppUtils.showToast(thread.activity, "You win Added 150 Coin", Toast.LENGTH_SHORT, 1, Gravity.CENTER, 0, 0, 0);
                     thread.activity.databaseHelper.insertTransaction("Special Offer", Integer.parseInt("150"));
                 }
             } else if (thread.activity.counter == 1) {
@@ -48,7 +49,7 @@ public class HotOfferTickRunnable implements Runnable {
                     thread.activity.editor.commit();
 
                     Log.e("Money", "You Will Get 150 Coin");
-                    AppUtils.showToast(thread.activity, "You win Added 150 Coin", Toast.LENGTH_SHORT, 1, 17, 0, 0, 0);
+                    AppUtils.showToast(thread.activity, "You win Added 150 Coin", Toast.LENGTH_SHORT, 1, Gravity.CENTER, 0, 0, 0);
                     thread.activity.databaseHelper.insertTransaction("Special Offer", Integer.parseInt("150"));
                 }
             }

@@ -33,9 +33,9 @@ public class InviteFriendsDailyTimer extends CountDownTimer {
         // spinCount is set to 1 by onTick and reset to 0 after paying. A finish without that tick
         // shows the already-collected toast instead.
         if (InviteFriends.spinCount == 1) {
-            SharedPreferences spinLeft = inviteFriends.getSharedPreferences("InviteFriends", Context.MODE_PRIVATE);
-            SharedPreferences.Editor spinLeftEdit = spinLeft.edit();
-            spinLeft.getInt("left", -1);
+            SharedPreferences invitePrefs = inviteFriends.getSharedPreferences("InviteFriends", Context.MODE_PRIVATE);
+            SharedPreferences.Editor inviteEditor = invitePrefs.edit();
+            invitePrefs.getInt("left", -1);
             coins.insertTransaction("Invite Friends", Integer.parseInt(Reward));
             String amount = coins.getTotalAmount();
             // Adds the reward to the last withdraw balance, e.g. 400 + 100 stores 500. With no

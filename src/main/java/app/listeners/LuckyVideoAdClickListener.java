@@ -3,7 +3,6 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.sysalia.gcgiftcard.freegiftcard.R;
 import com.sysalia.gcgiftcard.freegiftcard.Task.LuckyVideo;
@@ -30,11 +29,8 @@ public class LuckyVideoAdClickListener implements View.OnClickListener {
             video.extraDialog.setContentView(R.layout.count_timer);
             video.extraDialog.setCancelable(false);
 
-            Button exitBtn;
-
-            exitBtn = video.extraDialog.findViewById(R.id.exit);
-            TextView timer = video.extraDialog.findViewById(R.id.txt_timer);
-            video.timerText = timer;
+            Button exitBtn = video.extraDialog.findViewById(R.id.exit);
+            video.timerText = video.extraDialog.findViewById(R.id.txt_timer);
             video.extraDialog.show();
 
             exitBtn.setOnClickListener(new LuckyVideoExitListener(this));

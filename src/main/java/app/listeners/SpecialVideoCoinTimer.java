@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import app.giftcard.GiftCardDatabaseHelper;
@@ -48,7 +49,7 @@ public class SpecialVideoCoinTimer extends CountDownTimer {
             }
         }
 
-        AppUtils.showToast(video, "You Get 80 Coin", Toast.LENGTH_SHORT, 1, 17, 0, 0, 0);
+        AppUtils.showToast(video, "You Get 80 Coin", Toast.LENGTH_SHORT, 1, Gravity.CENTER, 0, 0, 0);
     }
 
     @Override

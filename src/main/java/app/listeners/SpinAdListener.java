@@ -28,8 +28,8 @@ public class SpinAdListener implements AdEventListener {
         SharedPreferences.Editor Ed = preferences.edit();
         // Each load attempt adds one to "mo"; SpinWheelFinishListener locks spinning for the day
         // when "mo" reaches 5.
-        int selectedValues = preferences.getInt("mo", 0) + 1;
-        Ed.putInt("mo", selectedValues);
+        int adLoadCount = preferences.getInt("mo", 0) + 1;
+        Ed.putInt("mo", adLoadCount);
         Ed.commit();
 
         // The extra spin is persisted to "LeftSpin" so it survives a restart, and it is granted
@@ -49,8 +49,8 @@ public class SpinAdListener implements AdEventListener {
         spinActivity.moreSpinImage.setVisibility(View.GONE);
         SharedPreferences preferences = spinActivity.getSharedPreferences("More", Context.MODE_PRIVATE);
         SharedPreferences.Editor Ed = preferences.edit();
-        int selectedValues = preferences.getInt("mo", 0) + 1;
-        Ed.putInt("mo", selectedValues);
+        int adLoadCount = preferences.getInt("mo", 0) + 1;
+        Ed.putInt("mo", adLoadCount);
         Ed.commit();
         SpinActivity.spinsLeft = SpinActivity.spinsLeft + 1;
         SharedPreferences spinLeft = spinActivity.getSharedPreferences("LeftSpin", Context.MODE_PRIVATE);

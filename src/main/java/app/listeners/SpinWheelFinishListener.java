@@ -38,21 +38,20 @@ public class SpinWheelFinishListener implements SpinningWheelView.OnRotationList
     @Override
     public void onStopRotation(Object item) {
         SharedPreferences.Editor Ed = spinActivity.getSharedPreferences("More", Context.MODE_PRIVATE).edit();
-        int selectedValues = preferences.getInt("mo", 0);
+        int adLoadCount = preferences.getInt("mo", 0);
         // When "mo" in the given preferences is exactly 5, the daily lock starts and a timer
         // dialog that cannot be cancelled is shown. This spin is still credited below.
-        if (selectedValues == 5) {
+        if (adLoadCount == 5) {
             spinActivity.beginCountdown();
             PrefsHelper.setBooleanPreference(spinActivity.getApplicationContext(), PrefsHelper.spinerCountKey, true);
 
             spinActivity.dialogCount = new Dialog(spinActivity);
             spinActivity.dialogCount.setContentView(R.layout.count_timer);
             spinActivity.dialogCount.setCancelable(false);
-            Button btnCertain = (Button) spinActivity.dialogCount.findViewById(R.id.exit);
-            TextView timerText = (TextView) spinActivity.dialogCount.findViewById(R.id.txt_timer);
-            spinActivity.timerText = timerText;
+            Button exitButton = (Button) spinActivity.dialogCount.findViewById(R.id.exit);
+            spinActivity.timerText = (TextView) spinActivity.dialogCount.findViewById(R.id.txt_timer);
             spinActivity.dialogCount.show();
-            btnCertain.setOnClickListener(new DialogCloseListener(this));
+            exitButton.setOnClickListener(new DialogCloseListener(this));
 
         }
 

@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
     public static TextView totalSpinText ;
 
 
-    public static int totalSpins, bonusSpins, pendingSpins, lastSpinIndex;
+    public static int instaShareStarted, twitterShareStarted, scrolledFirstVisibleItem, shareLeft;
 
     public static String statusText="";
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import app.giftcard.CoinDialogHolder;
+import app.giftcard.SubCardAdapter;
 import app.giftcard.GiftCardDatabaseHelper;
 import app.giftcard.SubCardsOpenListener;
 
@@ -66,10 +66,10 @@ public class SubCards extends AppCompatActivity {
         }
 
 
-        CoinDialogHolder ad = new CoinDialogHolder(this);
+        SubCardAdapter adapter = new SubCardAdapter(this);
         GridLayoutManager glm = new GridLayoutManager(this,1,RecyclerView.VERTICAL,false);
         cardsList.setLayoutManager(glm);
-        cardsList.setAdapter(ad);
+        cardsList.setAdapter(adapter);
 
     }
 

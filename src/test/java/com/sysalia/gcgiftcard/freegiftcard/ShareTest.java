@@ -35,7 +35,7 @@ public class ShareTest {
 
     @Before
     public void start() {
-        MainActivity.bonusSpins = MainActivity.totalSpins = 0; // once-flags a new process starts with
+        MainActivity.twitterShareStarted = MainActivity.instaShareStarted = 0; // once-flags a new process starts with
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -1,6 +1,5 @@
 package app.giftcard;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.view.Gravity;
 import android.widget.Toast;
@@ -13,23 +12,20 @@ import app.util.AppUtils;
 /**
  * Positive-button handler for the Instagram share dialog that menu position 14 opens.
  */
-public class InstaShareClickListener2 implements DialogInterface.OnClickListener {
+public class InstaShareDialogListener implements DialogInterface.OnClickListener {
 
     public final MenuItemClickListener owner;
 
-    public InstaShareClickListener2(MenuItemClickListener owner) {
+    public InstaShareDialogListener(MenuItemClickListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            Context x = owner.adapter.context.getApplicationContext();
-            String y = "com.instagram.android";
-
             // The share timer starts only when the Instagram package is installed. It runs for 15
             // seconds and ticks every second.
-            if (MainActivity.isPackageInstalled(x, y)) {
+            if (MainActivity.isPackageInstalled(owner.adapter.context.getApplicationContext(), "com.instagram.android")) {
                 new InstaShareTimer(this, 15000L, 1000L).start();
             } else {
 

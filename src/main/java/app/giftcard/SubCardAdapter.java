@@ -16,13 +16,13 @@ import com.sysalia.gcgiftcard.freegiftcard.SubCards;
  * One row on SubCards: the card picked on MainCards, a coin input and a Redeem button that runs
  * CoinCheckListener. The images follow CardAdapter's order, as MainCards.finishFlag is position + 1.
  */
-public class CoinDialogHolder extends RecyclerView.Adapter {
+public class SubCardAdapter extends RecyclerView.Adapter {
 
     public static int coinCount;
     public SubCards activity;
     public View doneButton, moreCoinButton;
 
-    public CoinDialogHolder(SubCards activity) {
+    public SubCardAdapter(SubCards activity) {
         this.activity = activity;
     }
 
