@@ -23,17 +23,17 @@ public class LoginCheckListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String getUser = preferences.getString("user", "");
-        String getPass = preferences.getString("password", "");
-        String EUser = activity.loginEmailField.getText().toString();
-        String EPass = activity.loginPasswordField.getText().toString();
-        if (getUser.matches("")) {
+        String savedUser = preferences.getString("user", "");
+        String savedPassword = preferences.getString("password", "");
+        String enteredUser = activity.loginEmailField.getText().toString();
+        String enteredPassword = activity.loginPasswordField.getText().toString();
+        if (savedUser.matches("")) {
             Toast.makeText(activity, "You Are Not Registered", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (EUser.equals(getUser)) {
-            if (EPass.equals(getPass)) {
+        if (enteredUser.equals(savedUser)) {
+            if (enteredPassword.equals(savedPassword)) {
                 editor.putInt("success", 1);
                 editor.commit();
                 AppUtils.openActivity(activity, MainActivity.class);

@@ -34,8 +34,8 @@ public class SignupSubmitListener implements View.OnClickListener {
             editor.putString("password", signUpCPass);
             editor.commit();
             Toast.makeText(activity, "Signup Success", Toast.LENGTH_SHORT).show();
-            LoginActivity.echoFlag(activity, true);
-            LoginActivity.refreshSigninPanel(activity);
+            LoginActivity.setSigninMode(activity, true);
+            LoginActivity.showSigninPanel(activity);
         }
     }
 }

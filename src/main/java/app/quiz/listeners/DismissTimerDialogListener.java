@@ -11,7 +11,7 @@ public class DismissTimerDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.quiz.dialog2.dismiss();
+        this.owner.quiz.waitDialog.dismiss();
         this.owner.quiz.finish();
     }
 }

@@ -22,26 +22,26 @@ public class NextQuestionListener implements View.OnClickListener {
         questions.loadQuestion();
         questions.resetButtonBackgrounds();
         questions.enableAnswerButtons();
-        questions.scoreStore.insertTransaction("Quiz", Integer.parseInt("50"));
-        String nStore1 = questions.scoreStore.getTotalAmount();
+        questions.scoreStore.insertTransaction("Quiz", 50);
+        String totalAmount = questions.scoreStore.getTotalAmount();
         try {
-            int turns = Integer.parseInt(questions.scoreStore.getLastWithdrawAmount());
-            turns = turns + 50;
-            questions.scoreStore.insertWithdraw(turns);
+            int withdrawAmount = Integer.parseInt(questions.scoreStore.getLastWithdrawAmount());
+            withdrawAmount = withdrawAmount + 50;
+            questions.scoreStore.insertWithdraw(withdrawAmount);
         } catch (Exception e) {
         }
 
-        String spinLef = questions.scoreStore.getLastWithdrawAmount();
+        String lastWithdrawAmount = questions.scoreStore.getLastWithdrawAmount();
 
         // Prefer the last withdraw amount, fall back to the total amount, then to "00"
-        if (spinLef == null) {
-            if (nStore1 == null) {
+        if (lastWithdrawAmount == null) {
+            if (totalAmount == null) {
                 Questions.getTotalSpinText(questions).setText("00");
             } else {
-                Questions.getTotalSpinText(questions).setText(nStore1);
+                Questions.getTotalSpinText(questions).setText(totalAmount);
             }
         } else {
-            Questions.getTotalSpinText(questions).setText(spinLef);
+            Questions.getTotalSpinText(questions).setText(lastWithdrawAmount);
         }
     }
 }

@@ -1,7 +1,9 @@
 package app.quiz.listeners;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.Toast;
 
 import com.sysalia.gcgiftcard.freegiftcard.Quiz.PlayAgain;
 
@@ -21,7 +23,7 @@ public class PlayAgainRetryListener implements View.OnClickListener {
         if (PlayAgain.checkNetwork(playAgain)) {
             dialog.dismiss();
         } else {
-            AppUtils.showToast(playAgain, "Check Your Internet Connection", 0, 3, 17, 0, 0, 0);
+            AppUtils.showToast(playAgain, "Check Your Internet Connection", Toast.LENGTH_SHORT, 3, Gravity.CENTER, 0, 0, 0);
         }
     }
 }

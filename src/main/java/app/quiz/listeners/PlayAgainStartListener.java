@@ -15,8 +15,7 @@ public class PlayAgainStartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent dashi = new Intent(playAgain, Quiz.class);
-        playAgain.startActivity(dashi);
+        playAgain.startActivity(new Intent(playAgain, Quiz.class));
         playAgain.finish();
     }
 }

@@ -1,7 +1,9 @@
 package app.quiz.listeners;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.Toast;
 
 import com.sysalia.gcgiftcard.freegiftcard.Quiz.Questions;
 
@@ -21,7 +23,7 @@ public class QuestionsRetryListener implements View.OnClickListener {
         if (Questions.checkNetwork(questions)) {
             dialog.dismiss();
         } else {
-            AppUtils.showToast(questions, "Check Your Internet Connection", 0, 3, 17, 0, 0, 0);
+            AppUtils.showToast(questions, "Check Your Internet Connection", Toast.LENGTH_SHORT, 3, Gravity.CENTER, 0, 0, 0);
         }
     }
 }

@@ -19,8 +19,8 @@ public class QuizCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
-        this.quiz.millisLeft = l;
+    public void onTick(long millisUntilFinished) {
+        this.quiz.millisLeft = millisUntilFinished;
         Quiz.refreshTimerText(quiz);
     }
 }

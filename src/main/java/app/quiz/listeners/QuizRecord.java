@@ -16,13 +16,13 @@ public class QuizRecord extends Activity {
     }
 
 
-    public QuizRecord(String question, String one, String two, String three,
-                      String four, String answer) {
+    public QuizRecord(String question, String optionA, String optionB, String optionC,
+                      String optionD, String answer) {
         this.question = question;
-        optionA = one;
-        optionB = two;
-        optionC = three;
-        optionD = four;
+        this.optionA = optionA;
+        this.optionB = optionB;
+        this.optionC = optionC;
+        this.optionD = optionD;
         this.answer = answer;
     }
 

@@ -29,13 +29,13 @@ public class StartQuizListener implements View.OnClickListener {
         Quiz.getSpinsLeft(quiz);
         // Timer flag set: show the countdown dialog instead of starting a new round
         if (PrefsHelper.getBooleanPreference(quiz.getApplicationContext(), PrefsHelper.quizTimerKey, false)) {
-            quiz.dialog2 = new Dialog(quiz);
-            quiz.dialog2.setContentView(R.layout.count_timer);
-            quiz.dialog2.setCancelable(false);
-            Button close = (Button) quiz.dialog2.findViewById(R.id.exit);
+            quiz.waitDialog = new Dialog(quiz);
+            quiz.waitDialog.setContentView(R.layout.count_timer);
+            quiz.waitDialog.setCancelable(false);
+            Button close = (Button) quiz.waitDialog.findViewById(R.id.exit);
 
-            Quiz.setTimerTextView(quiz, (TextView) quiz.dialog2.findViewById(R.id.txt_timer));
-            quiz.dialog2.show();
+            Quiz.setTimerTextView(quiz, (TextView) quiz.waitDialog.findViewById(R.id.txt_timer));
+            quiz.waitDialog.show();
             close.setOnClickListener(new DismissTimerDialogListener(this));
             return;
         }
@@ -44,8 +44,7 @@ public class StartQuizListener implements View.OnClickListener {
 
         quiz.startTimer();
         PrefsHelper.setBooleanPreference(quiz.getApplicationContext(), PrefsHelper.quizTimerKey, true);
-        Intent i_two = new Intent(quiz, Questions.class);
-        quiz.startActivity(i_two);
+        quiz.startActivity(new Intent(quiz, Questions.class));
         quiz.finish();
     }
 }

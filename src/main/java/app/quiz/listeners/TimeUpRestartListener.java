@@ -15,8 +15,7 @@ public class TimeUpRestartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent i_two = new Intent(timeUp, Questions.class);
-        timeUp.startActivity(i_two);
+        timeUp.startActivity(new Intent(timeUp, Questions.class));
         timeUp.finish();
     }
 }

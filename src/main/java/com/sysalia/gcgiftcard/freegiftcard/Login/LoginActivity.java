@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.sysalia.gcgiftcard.freegiftcard.R;
 
 import app.login.listeners.LoginCheckListener;
-import app.login.listeners.LoginSubmitListener;
-import app.login.listeners.LoginToggleListener;
+import app.login.listeners.ShowSigninListener;
+import app.login.listeners.ShowSignupListener;
 import app.login.listeners.SignupSubmitListener;
 
 /**
@@ -29,11 +29,11 @@ public class LoginActivity extends AppCompatActivity {
      */
     public boolean signinMode = true;
 
-    public static void echoFlag(LoginActivity activity, boolean signin) {
+    public static void setSigninMode(LoginActivity activity, boolean signin) {
         activity.signinMode = signin;
     }
 
-    public static void refreshSigninPanel(LoginActivity activity) {
+    public static void showSigninPanel(LoginActivity activity) {
         activity.signinPanel.setVisibility(View.VISIBLE);
         activity.signupPanel.setVisibility(View.GONE);
     }
@@ -61,7 +61,7 @@ public class LoginActivity extends AppCompatActivity {
 
         findViewById(R.id.signin_button).setOnClickListener(new LoginCheckListener(this, preferences, editor));
         findViewById(R.id.signup_button).setOnClickListener(new SignupSubmitListener(this, editor));
-        findViewById(R.id.to_signup).setOnClickListener(new LoginToggleListener(this));
-        findViewById(R.id.to_signin).setOnClickListener(new LoginSubmitListener(this));
+        findViewById(R.id.to_signup).setOnClickListener(new ShowSignupListener(this));
+        findViewById(R.id.to_signin).setOnClickListener(new ShowSigninListener(this));
     }
 }

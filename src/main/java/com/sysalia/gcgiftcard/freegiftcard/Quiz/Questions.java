@@ -119,10 +119,10 @@ public class Questions extends AppCompatActivity {
 
         progressView = findViewById(R.id.smoothCircularProgress);
 
-        ImageView img = findViewById(R.id.dollar);
+        ImageView dollar = findViewById(R.id.dollar);
                Glide.with(this)
-                .load(Integer.valueOf(R.drawable.coins))
-                .into(img);
+                .load(R.drawable.coins)
+                .into(dollar);
 
         questionText = findViewById(R.id.triviaQuestion);
         buttonA = findViewById(R.id.buttonA);

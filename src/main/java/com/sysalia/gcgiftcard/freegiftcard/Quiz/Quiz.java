@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class Quiz extends AppCompatActivity {
     public CardView playGame,quit;
-    public Dialog dialog2,timer_dialog,exitDialog;
+    public Dialog waitDialog,timer_dialog,exitDialog;
     public ImageView quiz,quiz_back;
     public Button retry;
     public TextView spin_total,txt_timer;
@@ -95,7 +95,7 @@ public class Quiz extends AppCompatActivity {
 
         ImageView dollar = findViewById(R.id.dollar);
         Glide.with(this)
-                .load(Integer.valueOf(R.drawable.coins))
+                .load(R.drawable.coins)
                 .into(dollar);
         ImageView gift = findViewById(R.id.gift);
         gift.setOnClickListener(new OpenCardsListener(this));
@@ -104,8 +104,8 @@ public class Quiz extends AppCompatActivity {
         StartAppAd startAppAd = new StartAppAd(this);
         startAppAd = new StartAppAd(this);
 
-        TextView textView = findViewById(R.id.title_main);
-        textView.setText(MainActivity.statusText);
+        TextView titleMain = findViewById(R.id.title_main);
+        titleMain.setText(MainActivity.statusText);
         quiz = findViewById(R.id.quiz);
         LinearLayout linearLayout = findViewById(R.id.header);
         quiz_back = findViewById(R.id.quiz_banner);
@@ -126,11 +126,11 @@ public class Quiz extends AppCompatActivity {
         sliderView.setCircularHandlerEnabled(true);
 
         Glide.with(this)
-                .load(Integer.valueOf(R.drawable.quiz_back_back))
+                .load(R.drawable.quiz_back_back)
                 .into(quiz_back);
 
         Glide.with(this)
-                .load(Integer.valueOf(R.drawable.icon_quiz))
+                .load(R.drawable.icon_quiz)
                 .into(quiz);
 
         // exitDialog is never shown here. It only supplies a timer view, so txt_timer is non-null
@@ -176,23 +176,23 @@ public class Quiz extends AppCompatActivity {
             // Day-precision key, so any two opens on the same calendar day compare equal.
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
             Date currentTime = new Date();
-            String lastPlayedDate = sdf.format(currentTime);
+            String currentDate = sdf.format(currentTime);
             // "Aa" is the default on a first run, when no date has been stored yet.
-            String date = prefs.getString("date","Aa");
-            if (date=="Aa"){
-                editor.putString("date", lastPlayedDate);
+            String storedDate = prefs.getString("date","Aa");
+            if (storedDate=="Aa"){
+                editor.putString("date", currentDate);
                 editor.putInt("left", 1);
                 editor.commit();
             }
             // On a first run the local date is still "Aa", so this goes to the else branch and
             // writes 1 again. A second open on the same day writes 0, so the allowance covers one
             // open per day.
-            if (date.equals(lastPlayedDate)){
+            if (storedDate.equals(currentDate)){
                 editor.putInt("left", 0);
                 editor.commit();
             }
             else {
-                editor.putString("date", lastPlayedDate);
+                editor.putString("date", currentDate);
                 editor.putInt("left", 1);
                 editor.commit();
             }

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.sysalia.gcgiftcard.freegiftcard.Login.LoginActivity;
 
-public class LoginSubmitListener implements View.OnClickListener {
+public class ShowSignupListener implements View.OnClickListener {
 
     public final LoginActivity activity;
 
-    public LoginSubmitListener(LoginActivity activity) {
+    public ShowSignupListener(LoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        LoginActivity.echoFlag(activity, true);
-        LoginActivity.refreshSigninPanel(activity);
+        LoginActivity.setSigninMode(activity, false);
+        LoginActivity.showSignupPanel(activity);
     }
 }

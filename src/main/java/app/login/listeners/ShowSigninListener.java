@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.sysalia.gcgiftcard.freegiftcard.Login.LoginActivity;
 
-public class LoginToggleListener implements View.OnClickListener {
+public class ShowSigninListener implements View.OnClickListener {
 
     public final LoginActivity activity;
 
-    public LoginToggleListener(LoginActivity activity) {
+    public ShowSigninListener(LoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        LoginActivity.echoFlag(activity, false);
-        LoginActivity.showSignupPanel(activity);
+        LoginActivity.setSigninMode(activity, true);
+        LoginActivity.showSigninPanel(activity);
     }
 }
