@@ -15,7 +15,7 @@ public class DailyOfferTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         offer.timerRunning = false;
-        offer.onTimerFinished();
+        offer.enforceTimeLimit();
     }
 
     @Override

@@ -51,9 +51,9 @@ public class MainActivity extends AppCompatActivity {
      * Returns true only when the package manager knows the name. NameNotFoundException is the only
      * error caught.
      */
-    public static boolean isPackageInstalled(Context context, String packagename1) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
         try {
-            context.getPackageManager().getApplicationInfo(packagename1, 0);
+            context.getPackageManager().getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -63,23 +63,16 @@ public class MainActivity extends AppCompatActivity {
     @SuppressWarnings("deprecation")
     public void showRateDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-        String mTitle = "Rate Now";
-        builder.setTitle(mTitle);
+        builder.setTitle("Rate Now");
         builder.setMessage("What can we improve? Your feedback is always welcome.");
 
 
         builder.setIcon(ResourcesCompat.getDrawable(getResources(),
                 R.drawable.ss, null));
 
-        String mNegativeText = "Rate Now";
-
-        builder.setNegativeButton(mNegativeText, new RateAppDialogListener(this));
-        String mPositiveText = "Cancel";
-
-        builder.setPositiveButton(mPositiveText, new NoOpDialogClickListener(this));
-        String mNeutralText = "Exit";
-
-        builder.setNeutralButton(mNeutralText, new ExitOnDialogClickListener(this));
+        builder.setNegativeButton("Rate Now", new RateAppDialogListener(this));
+        builder.setPositiveButton("Cancel", new NoOpDialogClickListener(this));
+        builder.setNeutralButton("Exit", new ExitOnDialogClickListener(this));
 
         builder.setCancelable(true);
         builder.show();
@@ -128,12 +121,12 @@ public class MainActivity extends AppCompatActivity {
 
 
         totalSpinText = (TextView)findViewById(R.id.total_spin);
-        ImageView iv_2 = (ImageView)findViewById(R.id.dollar);
+        ImageView coinIcon = (ImageView)findViewById(R.id.dollar);
         // Now load the image and set it to the ImageView
 
         Glide.with(this)
-                .load(Integer.valueOf(R.drawable.coins))
-                .into(iv_2);
+                .load(R.drawable.coins)
+                .into(coinIcon);
 
         GiftCardDatabaseHelper db=new GiftCardDatabaseHelper(this);
         String totalA=db.getTotalAmount();

@@ -22,7 +22,7 @@ import app.giftcard.GiftCardDatabaseHelper;
 public class MainCards extends AppCompatActivity {
     public static TextView totalSpinText ;
     public RecyclerView mainCards;
-    public static int finishFlag = 0;
+    public static int selectedCard = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,10 +59,10 @@ public class MainCards extends AppCompatActivity {
         }
 
 
-        CardAdapter ca=new CardAdapter(MainCards.this,startAppAd);
+        CardAdapter adapter=new CardAdapter(MainCards.this,startAppAd);
         GridLayoutManager gl=new GridLayoutManager(this,1,RecyclerView.VERTICAL,false);
         mainCards.setLayoutManager(gl);
-        mainCards.setAdapter(ca);
+        mainCards.setAdapter(adapter);
 
 
     }

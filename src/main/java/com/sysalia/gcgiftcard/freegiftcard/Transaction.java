@@ -77,21 +77,21 @@ public class Transaction extends AppCompatActivity {
 
         if(isNetworkAvailable()) {
             GiftCardDatabaseHelper dbHelper = new GiftCardDatabaseHelper(this);
-            Glide.with(this).load(Integer.valueOf(R.drawable.coins))
+            Glide.with(this).load(R.drawable.coins)
                     .into(dollarIcon);
 
-            String temp = dbHelper.getTotalAmount();
-            String tempo = dbHelper.getLastWithdrawAmount();
+            String totalAmount = dbHelper.getTotalAmount();
+            String lastWithdrawAmount = dbHelper.getLastWithdrawAmount();
             // The balance comes from the last withdraw amount if it is non-null, else the total
             // amount, else "00". For example, total "120" with no withdraw amount shows "120".
-            if (tempo == null) {
-                if (  temp== null)
+            if (lastWithdrawAmount == null) {
+                if (  totalAmount== null)
                     totalSpin.setText("00");
                 else
-                    totalSpin.setText(temp);
+                    totalSpin.setText(totalAmount);
             }
             else
-                totalSpin.setText(tempo);
+                totalSpin.setText(lastWithdrawAmount);
 
             SQLiteDatabase db = new GiftCardDatabaseHelper(this).getReadableDatabase();
 
@@ -201,7 +201,7 @@ public class Transaction extends AppCompatActivity {
             ((TransactionViewHolder) holder).dateText.setText(transactions.get(position).mobile);
             ((TransactionViewHolder) holder).timeText.setText(transactions.get(position).country);
 
-            Glide.with(Transaction.this).load(Integer.valueOf(R.drawable.coins))
+            Glide.with(Transaction.this).load(R.drawable.coins)
                     .into(((TransactionViewHolder) holder).icon);
 
 

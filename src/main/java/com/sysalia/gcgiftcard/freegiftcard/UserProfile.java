@@ -80,7 +80,7 @@ public class UserProfile extends AppCompatActivity {
         final TextView textViewTitle = (TextView) findViewById(R.id.title_main);
         textViewTitle.setText(MainActivity.statusText);
         ImageView dollarIcon=(ImageView) findViewById(R.id.dollar);
-        Glide.with(this).load(Integer.valueOf(R.drawable.coins))
+        Glide.with(this).load(R.drawable.coins)
                 .into(dollarIcon);
 
         totalSpin=(TextView)findViewById(R.id.total_spin);
@@ -101,10 +101,9 @@ public class UserProfile extends AppCompatActivity {
             Cursor cursor= db.rawQuery("select * from user",null);
             cursor.moveToFirst();
 
-            // Mode 0 is MODE_PRIVATE. The stored email fills the field first, and a user row's
-            // email then overwrites it. If the key is missing, null is set and the field shows
-            // empty.
-            SharedPreferences sharedPreferences = getSharedPreferences("Login",0);
+            // The stored email fills the field first, and a user row's email then overwrites it. If
+            // the key is missing, null is set and the field shows empty.
+            SharedPreferences sharedPreferences = getSharedPreferences("Login", MODE_PRIVATE);
             String pref_email = sharedPreferences.getString("user",null);
 
            email.setText(pref_email);
@@ -136,15 +135,15 @@ public class UserProfile extends AppCompatActivity {
 
             // Same precedence as the other screens: last withdraw amount, then total amount, then
             // "00".
-            String temp = dbHelper.getTotalAmount();
-            String tempo = dbHelper.getLastWithdrawAmount();
-            if (tempo == null) {
-                if (temp == null)
+            String totalAmount = dbHelper.getTotalAmount();
+            String lastWithdrawAmount = dbHelper.getLastWithdrawAmount();
+            if (lastWithdrawAmount == null) {
+                if (totalAmount == null)
                     totalSpin.setText("00");
                 else
-                    totalSpin.setText(temp);
+                    totalSpin.setText(totalAmount);
             } else
-                totalSpin.setText(tempo);
+                totalSpin.setText(lastWithdrawAmount);
 
             submitCard.setOnClickListener(new UserRegisterListener(this,dbHelper));
         }

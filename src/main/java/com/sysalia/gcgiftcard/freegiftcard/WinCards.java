@@ -57,17 +57,17 @@ public class WinCards extends AppCompatActivity {
 
         if(isNetworkAvailable()) {
             GiftCardDatabaseHelper dbHelper = new GiftCardDatabaseHelper(this);
-            String temp = dbHelper.getTotalAmount();
-            String tempo = dbHelper.getLastWithdrawAmount();
+            String totalAmount = dbHelper.getTotalAmount();
+            String lastWithdrawAmount = dbHelper.getLastWithdrawAmount();
             // Shows the last withdraw amount first, then the total amount, then "00" when both are
             // null.
-            if (tempo == null) {
-                if (temp == null)
+            if (lastWithdrawAmount == null) {
+                if (totalAmount == null)
                     totalSpin.setText("00");
                 else
-                    totalSpin.setText(temp);
+                    totalSpin.setText(totalAmount);
             } else
-                totalSpin.setText(tempo);
+                totalSpin.setText(lastWithdrawAmount);
 
             quitCard.setOnClickListener(new WinCardsOkListener(this));
         }

@@ -88,11 +88,11 @@ public class MainSnakio extends Activity {
 		webView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent e) {
-				long spanTime = System.currentTimeMillis();
+				long now = System.currentTimeMillis();
 				// lastTouchTime is set on ACTION_DOWN, so only a press held longer than 2000 ms
 				// toggles. For example, down at 10000 and up at 12500 gives 2500, which toggles;
 				// normal taps do not.
-				if (e.getAction() == MotionEvent.ACTION_UP && Math.abs(spanTime - lastTouchTime) > 2000) {
+				if (e.getAction() == MotionEvent.ACTION_UP && Math.abs(now - lastTouchTime) > 2000) {
 					// Reads the stored value, flips it and writes it back with apply(), which
 					// saves asynchronously.
 					boolean newIsFullscreen = !PreferenceManager.getDefaultSharedPreferences(MainSnakio.this).getBoolean("is_fullscreen_pref5", true);
@@ -105,7 +105,7 @@ public class MainSnakio extends Activity {
 						getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 					}
 				} else if (e.getAction() == MotionEvent.ACTION_DOWN) {
-					lastTouchTime = spanTime;
+					lastTouchTime = now;
 				}
 				// Returning false passes the event on, so the page still receives every touch.
 				return false;

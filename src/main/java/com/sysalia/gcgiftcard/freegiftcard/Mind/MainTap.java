@@ -83,10 +83,10 @@ public class MainTap extends Activity {
 		webView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent e) {
-				long spanTime = System.currentTimeMillis();
+				long now = System.currentTimeMillis();
 				// lastTouchTime is set on ACTION_DOWN, so only a press held over 2000 ms toggles.
 				// Down at 5000 and up at 7100 toggles; quick taps do not.
-				if (e.getAction() == MotionEvent.ACTION_UP && Math.abs(spanTime - lastTouchTime) > 2000) {
+				if (e.getAction() == MotionEvent.ACTION_UP && Math.abs(now - lastTouchTime) > 2000) {
 					boolean newIsFullscreen = !PreferenceManager.getDefaultSharedPreferences(MainTap.this).getBoolean("is_fullscreen_pref4", true);
 					SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(MainTap.this).edit();
 					edit.putBoolean("is_fullscreen_pref4", newIsFullscreen);
@@ -97,7 +97,7 @@ public class MainTap extends Activity {
 						getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 					}
 				} else if (e.getAction() == MotionEvent.ACTION_DOWN) {
-					lastTouchTime = spanTime;
+					lastTouchTime = now;
 				}
 				// Returning false lets the page still receive the touch.
 				return false;

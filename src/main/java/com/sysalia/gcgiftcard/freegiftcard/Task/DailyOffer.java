@@ -86,7 +86,7 @@ public class DailyOffer extends AppCompatActivity implements View.OnClickListene
 
 
         LinearLayout header = findViewById(R.id.header);
-        LinearLayout textView = findViewById(R.id.buttonn);
+        LinearLayout imageRow = findViewById(R.id.buttonn);
         giftFrame1 = findViewById(R.id.a1);
         giftFrame2 = findViewById(R.id.a2);
         giftFrame3 = findViewById(R.id.a3);
@@ -147,7 +147,7 @@ public class DailyOffer extends AppCompatActivity implements View.OnClickListene
      * full day remains, it clears luckyTimerKey, resets the countdown to a full day and closes the
      * screen. It runs on every start, so with the stopped default of 86400000 it does nothing.
      */
-    public final void onTimerFinished() {
+    public final void enforceTimeLimit() {
         if (timerRunning) {
             System.out.print("hsduh");
             updateTimerText();
@@ -264,9 +264,9 @@ public class DailyOffer extends AppCompatActivity implements View.OnClickListene
         timerDialog.setContentView(R.layout.count_timer);
         timerDialog.setCancelable(false);
 
-        TextView titile_main = findViewById(R.id.title_main);
+        TextView titleMain = findViewById(R.id.title_main);
         // MainActivity.statusText is read once, when the screen is created.
-        titile_main.setText(MainActivity.statusText);
+        titleMain.setText(MainActivity.statusText);
 
 
         // This must run after setContentView and before any image or visibility work below,
@@ -300,15 +300,15 @@ public class DailyOffer extends AppCompatActivity implements View.OnClickListene
 
         //wait icons
 
-        Glide.with(this).load(Integer.valueOf(R.drawable.t1)).into(waitBadge1);
-        Glide.with(this).load(Integer.valueOf(R.drawable.t2)).into(waitBadge2);
-        Glide.with(this).load(Integer.valueOf(R.drawable.t3)).into(waitBadge3);
-        Glide.with(this).load(Integer.valueOf(R.drawable.t4)).into(waitBadge4);
-        Glide.with(this).load(Integer.valueOf(R.drawable.t5)).into(waitBadge5);
-        Glide.with(this).load(Integer.valueOf(R.drawable.t6)).into(waitBadge6);
-        Glide.with(this).load(Integer.valueOf(R.drawable.t7)).into(waitBadge7);
-        Glide.with(this).load(Integer.valueOf(R.drawable.t8)).into(waitBadge8);
-        Glide.with(this).load(Integer.valueOf(R.drawable.t9)).into(waitBadge9);
+        Glide.with(this).load(R.drawable.t1).into(waitBadge1);
+        Glide.with(this).load(R.drawable.t2).into(waitBadge2);
+        Glide.with(this).load(R.drawable.t3).into(waitBadge3);
+        Glide.with(this).load(R.drawable.t4).into(waitBadge4);
+        Glide.with(this).load(R.drawable.t5).into(waitBadge5);
+        Glide.with(this).load(R.drawable.t6).into(waitBadge6);
+        Glide.with(this).load(R.drawable.t7).into(waitBadge7);
+        Glide.with(this).load(R.drawable.t8).into(waitBadge8);
+        Glide.with(this).load(R.drawable.t9).into(waitBadge9);
 
 
         Integer coinImage = R.drawable.coins;
@@ -323,12 +323,12 @@ public class DailyOffer extends AppCompatActivity implements View.OnClickListene
         // wins. For example, with a1 = 2 and a2 = 1, the day 1 block shows giftIcon2, then the day
         // 2 block hides it again and shows doneBadge2. Reordering these blocks changes what the
         // user sees.
-        SharedPreferences spin = getSharedPreferences("Daily", MODE_PRIVATE);
+        SharedPreferences dailyPrefs = getSharedPreferences("Daily", MODE_PRIVATE);
 
-        SharedPreferences.Editor editor = spin.edit();
+        SharedPreferences.Editor editor = dailyPrefs.edit();
 
 
-        day1State = spin.getInt("a1", 0);
+        day1State = dailyPrefs.getInt("a1", 0);
 
 
         if (day1State == 1) {
@@ -360,7 +360,7 @@ public class DailyOffer extends AppCompatActivity implements View.OnClickListene
 
         }
 
-        day2State = spin.getInt("a2", 0);
+        day2State = dailyPrefs.getInt("a2", 0);
 
 
         if (day2State == 1) {
@@ -391,7 +391,7 @@ public class DailyOffer extends AppCompatActivity implements View.OnClickListene
 
         }
 
-        day3State = spin.getInt("a3", 0);
+        day3State = dailyPrefs.getInt("a3", 0);
 
 
         if (day3State == 1) {
@@ -423,7 +423,7 @@ public class DailyOffer extends AppCompatActivity implements View.OnClickListene
         }
 
 
-        day4State = spin.getInt("a4", 0);
+        day4State = dailyPrefs.getInt("a4", 0);
 
 
         if (day4State == 1) {
@@ -454,7 +454,7 @@ public class DailyOffer extends AppCompatActivity implements View.OnClickListene
 
         }
 
-        day5State = spin.getInt("a5", 0);
+        day5State = dailyPrefs.getInt("a5", 0);
 
 
         if (day5State == 1) {
@@ -485,7 +485,7 @@ public class DailyOffer extends AppCompatActivity implements View.OnClickListene
 
         }
 
-        day6State = spin.getInt("a6", 0);
+        day6State = dailyPrefs.getInt("a6", 0);
 
 
         if (day6State == 1) {
@@ -516,7 +516,7 @@ public class DailyOffer extends AppCompatActivity implements View.OnClickListene
 
         }
 
-        day7State = spin.getInt("a7", 0);
+        day7State = dailyPrefs.getInt("a7", 0);
 
 
         if (day7State == 1) {
@@ -548,7 +548,7 @@ public class DailyOffer extends AppCompatActivity implements View.OnClickListene
         }
 
 
-        day8State = spin.getInt("a8", 0);
+        day8State = dailyPrefs.getInt("a8", 0);
 
 
         if (day8State == 1) {
@@ -579,7 +579,7 @@ public class DailyOffer extends AppCompatActivity implements View.OnClickListene
 
         }
 
-        day9State = spin.getInt("a9", 0);
+        day9State = dailyPrefs.getInt("a9", 0);
 
 
         if (day9State == 1) {
@@ -611,8 +611,8 @@ public class DailyOffer extends AppCompatActivity implements View.OnClickListene
         }
 
 
-        ImageView rightButton = findViewById(R.id.dollar);
-        Glide.with(this).load(coinImage).into(rightButton);
+        ImageView dollar = findViewById(R.id.dollar);
+        Glide.with(this).load(coinImage).into(dollar);
 
 
         // Only gift icons take clicks. One set to GONE gets no touches, so only unlocked days can
@@ -627,7 +627,7 @@ public class DailyOffer extends AppCompatActivity implements View.OnClickListene
         giftIcon8.setOnClickListener(this);
         giftIcon9.setOnClickListener(this);
 
-        Glide.with(this).load(Integer.valueOf(R.drawable.icon_daily)).into(dailyImage);
+        Glide.with(this).load(R.drawable.icon_daily).into(dailyImage);
 
 
         Button closeButton = timerDialog.findViewById(R.id.exit);
@@ -842,7 +842,7 @@ public class DailyOffer extends AppCompatActivity implements View.OnClickListene
 
     /**
      * Timer state is restored from "prefs1" with keys ending in 1. Defaults are a full day and not
-     * running. The text is formatted before onTimerFinished, which may close the screen.
+     * running. The text is formatted before enforceTimeLimit, which may close the screen.
      */
     @Override
     public void onStart() {
@@ -853,7 +853,7 @@ public class DailyOffer extends AppCompatActivity implements View.OnClickListene
         millisLeft = (shared.getLong("millisLeft1", 86400000));
         timerRunning = (shared.getBoolean("timerRunning1", false));
         updateTimerText();
-        onTimerFinished();
+        enforceTimeLimit();
         // If the timer is running
         if (timerRunning) {
             // Get the end time of the countdown
@@ -863,12 +863,12 @@ public class DailyOffer extends AppCompatActivity implements View.OnClickListene
             // If time left is negative, set it to zero
             if (millisLeft < 0) {
                 // The countdown ran out while the screen was stopped. Clamping to 0 with
-                // timerRunning false makes onTimerFinished take its reset-and-close branch.
+                // timerRunning false makes enforceTimeLimit take its reset-and-close branch.
                 millisLeft = 0;
                 // Set the timerRunning to false and update the timer text
                 timerRunning = false;
                 updateTimerText();
-                onTimerFinished();
+                enforceTimeLimit();
             } else {
                 // Start the countdown
                 startCountdown();
@@ -902,19 +902,18 @@ public class DailyOffer extends AppCompatActivity implements View.OnClickListene
 
     /**
      * endTime is set before the timer starts, so a stop right after this saves the correct finish
-     * time. Ticks are every 1000 ms. With timerRunning set to true first, onTimerFinished only
+     * time. Ticks are every 1000 ms. With timerRunning set to true first, enforceTimeLimit only
      * refreshes the text.
      */
     public final void startCountdown() {
         // Set the endTime to the sum of current time and time left
         endTime = System.currentTimeMillis() + millisLeft;
         // The countdown gets this activity, the time left and a 1000 ms tick.
-        DailyOfferTimer myCustomCountDownTimer = new DailyOfferTimer(DailyOffer.this, millisLeft, 1000);
-        countDownTimer = myCustomCountDownTimer.start();
+        countDownTimer = new DailyOfferTimer(DailyOffer.this, millisLeft, 1000).start();
 
-        // Set the timerRunning to TRUE and call onTimerFinished()
+        // Set the timerRunning to TRUE and call enforceTimeLimit()
         timerRunning = true;
-        onTimerFinished();
+        enforceTimeLimit();
     }
 
     /**

@@ -47,7 +47,7 @@ import static app.listeners.GameListAdapter.timer;
  */
 public class GamingActivity extends AppCompatActivity {
     public static TextView txt_timer;
-    public TextView spin_left_gift;
+    public TextView totalSpinText;
     public Dialog wait_dialog;
     public RecyclerView recyclerView;
     public GyroscopeObserver gyroObserver;
@@ -61,7 +61,7 @@ public class GamingActivity extends AppCompatActivity {
         StartAppAd startAppAd = new StartAppAd(this);
         startAppAd = new StartAppAd(this);
 
-        spin_left_gift = findViewById(R.id.total_spin);
+        totalSpinText = findViewById(R.id.total_spin);
 
         ImageView gift = findViewById(R.id.gift);
         gift.setOnClickListener(new GamingActivityMainCardsListener(this));
@@ -71,14 +71,14 @@ public class GamingActivity extends AppCompatActivity {
         String lastWithdraw = databaseHelper.getLastWithdrawAmount();
         if (lastWithdraw==null){
             if (total==null){
-                spin_left_gift.setText("00");
+                totalSpinText.setText("00");
             }
             else{
-                spin_left_gift.setText(total);
+                totalSpinText.setText(total);
             }
         }
         else{
-            spin_left_gift.setText(lastWithdraw);
+            totalSpinText.setText(lastWithdraw);
         }
         PanoramaImageView panoramaImageView = findViewById(R.id.panorama);
         recyclerView = findViewById(R.id.game_list);

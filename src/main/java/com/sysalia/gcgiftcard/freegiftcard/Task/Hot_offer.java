@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -70,13 +71,13 @@ public class Hot_offer extends AppCompatActivity {
      * Starts the timer thread only from the idle state. Any other status is reset to 0 and a
      * "Failed" message is shown instead.
      */
-    public void offer_thread(){
+    public void startOfferThread(){
         if (install_status == 0) {
             offer_thread = new HotOfferTimerThread(Hot_offer.this);
             offer_thread.start();
         } else {
             install_status = 0;
-            AppUtils.showToast(Hot_offer.this, "Failed", 0, 3, Gravity.CENTER,0,0,0);
+            AppUtils.showToast(Hot_offer.this, "Failed", Toast.LENGTH_SHORT, 3, Gravity.CENTER,0,0,0);
         }
     }
 
@@ -95,7 +96,7 @@ public class Hot_offer extends AppCompatActivity {
         gift_o.setOnClickListener(new HotOfferCloseListener(this));
         prefs = getSharedPreferences("offer", MODE_PRIVATE);
         editor = prefs.edit();
-        // Unstarted placeholder, so the field is not null before offer_thread() replaces it.
+        // Unstarted placeholder, so the field is not null before startOfferThread() replaces it.
         offer_thread = new Thread();
         // The selected state is what lets a TextView with marquee ellipsizing scroll.
         text_1.setSelected(true);
@@ -145,22 +146,22 @@ public class Hot_offer extends AppCompatActivity {
             open1.setOnClickListener(new HotOfferAnimalAppListener(this));
             open2.setOnClickListener(new HotOfferStickerListener(this));
             Glide.with(this)
-                    .load(Integer.valueOf(R.drawable.logo1))
+                    .load(R.drawable.logo1)
                     .into(gift_1);
             Glide.with(this)
-                    .load(Integer.valueOf(R.drawable.install))
+                    .load(R.drawable.install)
                     .into(install_1);
             Glide.with(this)
-                    .load(Integer.valueOf(R.drawable.open))
+                    .load(R.drawable.open)
                     .into(open1);
             Glide.with(this)
-                    .load(Integer.valueOf(R.drawable.open))
+                    .load(R.drawable.open)
                     .into(open2);
             Glide.with(this)
-                    .load(Integer.valueOf(R.drawable.logo2))
+                    .load(R.drawable.logo2)
                     .into(gift_2);
             Glide.with(this)
-                    .load(Integer.valueOf(R.drawable.install))
+                    .load(R.drawable.install)
                     .into(install_2);
             // Offline, onCreate leaves the balance unset, but onResume always follows and fills it
             // in.

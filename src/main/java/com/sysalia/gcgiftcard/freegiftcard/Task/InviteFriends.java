@@ -116,10 +116,10 @@ public class InviteFriends extends AppCompatActivity {
         }
         totalSpinText = findViewById(R.id.total_spin);
         shareCard=(CardView)findViewById(R.id.share);
-        Glide.with(this).load(Integer.valueOf(R.drawable.icon_invite)).into(inviteImage);
+        Glide.with(this).load(R.drawable.icon_invite).into(inviteImage);
         if (isNetworkAvailable()){
             ImageView coinImage = (ImageView) findViewById(R.id.dollar);
-            Glide.with(this).load(Integer.valueOf(R.drawable.coins)).into(coinImage);
+            Glide.with(this).load(R.drawable.coins).into(coinImage);
             GiftCardDatabaseHelper giftCardDatabaseHelper = new GiftCardDatabaseHelper(this);
             String total_amount = giftCardDatabaseHelper.getTotalAmount();
             String lastWithDrawAmount = giftCardDatabaseHelper.getLastWithdrawAmount();

@@ -114,7 +114,7 @@ public class LuckySpin extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_special_spin);
         ImageView coinImage = (ImageView) findViewById(R.id.dollar);
-        Glide.with(this).load(Integer.valueOf(R.drawable.coins)).into(coinImage);
+        Glide.with(this).load(R.drawable.coins).into(coinImage);
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
         StartAppAd startAppAd = new StartAppAd(this);
         startAppAd = new StartAppAd(this);
@@ -196,7 +196,7 @@ public class LuckySpin extends AppCompatActivity{
             //initialize with current date
             editor1.putString("date", currentDate);
             editor1.putInt("left", 15);
-            spinLeftText.setText((CharSequence)"15");
+            spinLeftText.setText("15");
             // commit writes synchronously, unlike the apply used for the timer state.
             editor1.commit();
         }

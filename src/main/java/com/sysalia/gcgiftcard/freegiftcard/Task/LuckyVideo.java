@@ -75,7 +75,7 @@ public class LuckyVideo extends AppCompatActivity {
         ImageView giftCard = (ImageView) findViewById(R.id.gift);
         giftCard.setOnClickListener((new LuckyVideoCardsListener(this)));
         ImageView coinImage = (ImageView) findViewById(R.id.dollar);
-        Glide.with(this).load(Integer.valueOf(R.drawable.coins)).into(coinImage);
+        Glide.with(this).load(R.drawable.coins).into(coinImage);
 
         timerDialog=new Dialog(LuckyVideo.this);
         timerDialog.setContentView(R.layout.count_timer);

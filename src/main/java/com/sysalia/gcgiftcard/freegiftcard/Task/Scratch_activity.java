@@ -88,8 +88,8 @@ public class Scratch_activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scretch);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        ImageView back =findViewById(R.id.dollar);
-        Glide.with(this).load(R.drawable.coins).into(back);
+        ImageView coinImage =findViewById(R.id.dollar);
+        Glide.with(this).load(R.drawable.coins).into(coinImage);
 
 
 
@@ -140,7 +140,7 @@ public class Scratch_activity extends AppCompatActivity {
             retryButton.setOnClickListener(new ScratchInternetCheckListener(this, alertDialog));
             alertDialog.show();
         }
-            SharedPreferences preferences = getSharedPreferences("mypref2", 0);
+            SharedPreferences preferences = getSharedPreferences("mypref2", MODE_PRIVATE);
             SharedPreferences.Editor editor=preferences.edit();
             // The allowance resets on calendar-day change in the device's local time, independent
             // of the 24-hour countdown.
@@ -192,8 +192,7 @@ public class Scratch_activity extends AppCompatActivity {
             countTimerDialog.setCancelable(false);
             countTimerDialog.setOnCancelListener(new ScratchDialogCancelListener(this));
             Button btn_exit= countTimerDialog.findViewById(R.id.exit);
-            TextView t1 = countTimerDialog.findViewById(R.id.txt_timer);
-            timerText=t1;
+            timerText = countTimerDialog.findViewById(R.id.txt_timer);
             countTimerDialog.show();
             btn_exit.setOnClickListener(new ScratchExitClickListener(this));
         }

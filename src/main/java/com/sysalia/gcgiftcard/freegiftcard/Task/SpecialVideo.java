@@ -98,11 +98,10 @@ public class SpecialVideo extends AppCompatActivity{
         header.setText(head);
 
 
-        ImageView back =findViewById(R.id.dollar);
-        Glide.with(this).load(R.drawable.coins).into(back);
+        ImageView coinImage =findViewById(R.id.dollar);
+        Glide.with(this).load(R.drawable.coins).into(coinImage);
         Button btn_exit = countTimerDialog.findViewById(R.id.exit);
-        TextView timer = countTimerDialog.findViewById(R.id.txt_timer);
-        timerText=timer;
+        timerText = countTimerDialog.findViewById(R.id.txt_timer);
 
         // While the special-video flag is set, a separate limit dialog is shown and timerText is
         // repointed to it. countTimerDialog stays hidden here.
@@ -111,8 +110,7 @@ public class SpecialVideo extends AppCompatActivity{
             limitDialog=new Dialog(this);
             limitDialog.setContentView(R.layout.count_timer);
             Button btn_exit2 = limitDialog.findViewById(R.id.exit);
-            TextView timer2 = limitDialog.findViewById(R.id.txt_timer);
-            timerText=timer2;
+            timerText = limitDialog.findViewById(R.id.txt_timer);
             limitDialog.show();
             btn_exit2.setOnClickListener(new SpecialVideoCloseListener(this));
         }

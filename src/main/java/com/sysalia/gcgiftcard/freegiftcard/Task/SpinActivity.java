@@ -59,7 +59,7 @@ public class SpinActivity extends AppCompatActivity {
     public boolean timerRunning;
     public long millisLeft;
     public CountDownTimer countDownTimer;
-    public Dialog dialog,dialogCount,d2;
+    public Dialog dialog,dialogCount,timerDialog;
     public long endTime;
 
 
@@ -151,23 +151,23 @@ public class SpinActivity extends AppCompatActivity {
         SharedPreferences sp = getSharedPreferences("More", MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
 
-        ImageView done = findViewById(R.id.dollar);
-        Glide.with(SpinActivity.this).load(R.drawable.coins).into(done);
+        ImageView coinImage = findViewById(R.id.dollar);
+        Glide.with(SpinActivity.this).load(R.drawable.coins).into(coinImage);
 
-        LinearLayout dialog1 = findViewById(R.id.spin_done);
+        LinearLayout footer = findViewById(R.id.spin_done);
         LinearLayout spinHeader = findViewById(R.id.header);
         moreSpinImage = findViewById(R.id.more_spin);
 
         Glide.with(SpinActivity.this).load(R.drawable.sp1).into(moreSpinImage);
         new Handler().postDelayed(new SpinHideRunnable(this), 1000);
 
-        // timerText first points at d2's view. If the flag below is set, it is repointed at the
-        // dialog that is actually shown.
-        d2 = new Dialog(SpinActivity.this);
-        d2.setContentView(R.layout.count_timer);
-        d2.setCancelable(false);
-        Button close = (Button) d2.findViewById(R.id.exit);
-        timerText = d2.findViewById(R.id.txt_timer);
+        // timerText first points at timerDialog's view. If the flag below is set, it is repointed
+        // at the dialog that is actually shown.
+        timerDialog = new Dialog(SpinActivity.this);
+        timerDialog.setContentView(R.layout.count_timer);
+        timerDialog.setCancelable(false);
+        Button close = (Button) timerDialog.findViewById(R.id.exit);
+        timerText = timerDialog.findViewById(R.id.txt_timer);
 
         // The flag stays true until resetDailySpinsIfNeeded clears it. While it is true, the
         // countdown dialog opens on entry.
@@ -187,16 +187,16 @@ public class SpinActivity extends AppCompatActivity {
         spinLeftText = findViewById(R.id.spin_left);
         if (isNetworkConnected()) {
 
-            SharedPreferences d1 = getSharedPreferences("More", MODE_PRIVATE);
-            SharedPreferences.Editor ee = d1.edit();
-            int d = d1.getInt("mo", 0);
+            SharedPreferences morePrefs = getSharedPreferences("More", MODE_PRIVATE);
+            SharedPreferences.Editor ee = morePrefs.edit();
+            int moreSpinCount = morePrefs.getInt("mo", 0);
             // spinsLeft is static, so here it still holds the value from an earlier instance, or 0
             // on the first launch in this process. It is reread from "LeftSpin" further down.
             if (spinsLeft == 0) {
 
                 moreSpinImage.setVisibility(View.VISIBLE);
             } else {
-                if (d == 5) {
+                if (moreSpinCount == 5) {
                     moreSpinImage.setVisibility(View.GONE);
 
 

@@ -1102,16 +1102,15 @@ public class ChessMainActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * The parameter shadows the board field, which is reached through this.board. Empty targets
-     * get the available colour and occupied ones the danger colour.
+     * Empty targets get the available colour and occupied ones the danger colour.
      */
-    public void highlightMoves(ArrayList<BoardPosition> board) {
-        for (int i = 0; i < board.size(); i++) {
-            if (this.board[board.get(i).getRow()][board.get(i).getColumn()].getPiece() == null) {
-                squareViews[board.get(i).getRow()][board.get(i).getColumn()].setBackgroundResource(
+    public void highlightMoves(ArrayList<BoardPosition> moves) {
+        for (int i = 0; i < moves.size(); i++) {
+            if (board[moves.get(i).getRow()][moves.get(i).getColumn()].getPiece() == null) {
+                squareViews[moves.get(i).getRow()][moves.get(i).getColumn()].setBackgroundResource(
                         R.color.chess_colorPositionAvailable);
             } else {
-                squareViews[board.get(i).getRow()][board.get(i).getColumn()].setBackgroundResource(
+                squareViews[moves.get(i).getRow()][moves.get(i).getColumn()].setBackgroundResource(
                         R.color.chess_colorDanger);
             }
         }
@@ -1121,29 +1120,28 @@ public class ChessMainActivity extends AppCompatActivity implements View.OnClick
      * Returns each listed square to its plain colour. King threat colours are not reapplied here;
      * onClick calls highlightThreats afterwards.
      */
-    public final void clearHighlights(ArrayList<BoardPosition> board) {
-        for (int i = 0; i < board.size(); i++) {
-            if ((board.get(i).getRow() + board.get(i).getColumn()) % 2 == 0) {
-                squareViews[board.get(i).getRow()][board.get(i).getColumn()].setBackgroundResource(
+    public final void clearHighlights(ArrayList<BoardPosition> moves) {
+        for (int i = 0; i < moves.size(); i++) {
+            if ((moves.get(i).getRow() + moves.get(i).getColumn()) % 2 == 0) {
+                squareViews[moves.get(i).getRow()][moves.get(i).getColumn()].setBackgroundResource(
                         R.color.chess_colorBoardDark);
             } else {
-                squareViews[board.get(i).getRow()][board.get(i).getColumn()].setBackgroundResource(
+                squareViews[moves.get(i).getRow()][moves.get(i).getColumn()].setBackgroundResource(
                         R.color.chess_colorBoardLight);
             }
         }
     }
 
     /**
-     * Restores one square to its plain colour by the parity rule. The parameter shadows the
-     * selection field. Callers pass previousSelection only while a piece is selected, which is
-     * when it has been set.
+     * Restores one square to its plain colour by the parity rule. Callers pass previousSelection
+     * only while a piece is selected, which is when it has been set.
      */
-    public final void resetSquareColor(BoardPosition selection) {
-        if ((selection.getRow() + selection.getColumn()) % 2 == 0) {
-            squareViews[selection.getRow()][selection.getColumn()].setBackgroundResource(
+    public final void resetSquareColor(BoardPosition square) {
+        if ((square.getRow() + square.getColumn()) % 2 == 0) {
+            squareViews[square.getRow()][square.getColumn()].setBackgroundResource(
                     R.color.chess_colorBoardDark);
         } else {
-            squareViews[selection.getRow()][selection.getColumn()].setBackgroundResource(
+            squareViews[square.getRow()][square.getColumn()].setBackgroundResource(
                     R.color.chess_colorBoardLight);
         }
     }

@@ -100,7 +100,7 @@ public class MainActivityConnect4 extends Activity {
      * dropPiece.
      */
     public static int getColumnAt(MainActivityConnect4 main, float x) {
-        int width = (int) main.cells[0][0].getWidth();
+        int width = main.cells[0][0].getWidth();
         int col = (int) x / width;
         if (col < 0 || col > 6) {
             col = -1;
