@@ -16,7 +16,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
  * Grid of 8 gift card images on MainCards. The index in cardImages is the position
- * CardClickListener maps to finishFlag, so the array order matters.
+ * CardClickListener maps to selectedCard, so the array order matters.
  */
 public class CardAdapter extends RecyclerView.Adapter {
 
@@ -40,7 +40,7 @@ public class CardAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CardViewHolder vh = (CardViewHolder) holder;
-        Glide.with(context).load(Integer.valueOf(cardImages[position])).into(vh.imageView);
+        Glide.with(context).load(cardImages[position]).into(vh.imageView);
         // The listener is set on the image view, not on the item root.
         vh.imageView.setOnClickListener(new CardClickListener(this, position));
     }

@@ -40,7 +40,7 @@ public class GiftCardDatabaseHelper extends SQLiteOpenHelper {
         ContentValues cv = new ContentValues();
 
         cv.put("main_cat", main_cat);
-        cv.put("amount", Integer.valueOf(amount));
+        cv.put("amount", amount);
 
         // The date is stored as dd-MM-yyyy text and the time as 12-hour hh:mm:ss with AM/PM, both
         // in the default locale and time zone. These strings do not sort in time order.
@@ -65,7 +65,7 @@ public class GiftCardDatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = getReadableDatabase();
         ContentValues cv = new ContentValues();
 
-        cv.put("wamount", Integer.valueOf(spin_amount));
+        cv.put("wamount", spin_amount);
 
         java.text.SimpleDateFormat curDateFormat1 = new java.text.SimpleDateFormat("dd-MM-yyyy");
         String currDate1 = curDateFormat1.format(new Date());

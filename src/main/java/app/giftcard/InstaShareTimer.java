@@ -32,7 +32,7 @@ public class InstaShareTimer extends CountDownTimer {
         // reward is given only when "left" is exactly 1; a missing key reads as -1.
         MainActivity.shareLeft = prefs.getInt("left", -1);
         if (MainActivity.shareLeft == 1) {
-            this.host.owner.coins.insertTransaction("Insta Share", Integer.parseInt("100"));
+            this.host.owner.coins.insertTransaction("Insta Share", 100);
             String totalAmount = this.host.owner.coins.getTotalAmount();
             try {
                 // Example: a last withdraw of 300 becomes 400. An empty withdraw table makes
@@ -65,7 +65,8 @@ public class InstaShareTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // instaShareStarted is a once-flag separate from twitterShareStarted. Nothing here clears it.
+        // instaShareStarted is a once-flag separate from twitterShareStarted. Nothing here clears
+        // it.
         if (MainActivity.instaShareStarted == 0) {
             Intent insta = new Intent("android.intent.action.SEND");
             insta.setType("text/plain");

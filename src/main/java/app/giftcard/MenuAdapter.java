@@ -64,8 +64,8 @@ public class MenuAdapter extends RecyclerView.Adapter {
         vh.itemView.startAnimation(fadeIn);
         // A new database helper is made per bind and handed to that tile's click listener.
         final GiftCardDatabaseHelper db = new GiftCardDatabaseHelper(context);
-        Glide.with(context).load(Integer.valueOf(backgrounds[position])).into(vh.gradientView);
-        Glide.with(context).load(Integer.valueOf(icons[position])).into(vh.iconView);
+        Glide.with(context).load(backgrounds[position]).into(vh.gradientView);
+        Glide.with(context).load(icons[position]).into(vh.iconView);
         vh.titleView.setText(titles[position]);
         // The listener is replaced on every bind, so a recycled view acts for its current
         // position.

@@ -14,7 +14,8 @@ import com.sysalia.gcgiftcard.freegiftcard.SubCards;
 
 /**
  * One row on SubCards: the card picked on MainCards, a coin input and a Redeem button that runs
- * CoinCheckListener. The images follow CardAdapter's order, as MainCards.finishFlag is position + 1.
+ * CoinCheckListener. The images follow CardAdapter's order, as MainCards.selectedCard is
+ * position + 1.
  */
 public class SubCardAdapter extends RecyclerView.Adapter {
 
@@ -40,7 +41,7 @@ public class SubCardAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CoinInputHolder vh = (CoinInputHolder) holder;
-        vh.cardImage.setImageResource(CardAdapter.cardImages[MainCards.finishFlag - 1]);
+        vh.cardImage.setImageResource(CardAdapter.cardImages[MainCards.selectedCard - 1]);
         GiftCardDatabaseHelper db = new GiftCardDatabaseHelper(activity);
         vh.redeemButton.setOnClickListener(new CoinCheckListener(this, vh, db.getLastWithdrawAmount(), db.getTotalAmount(), db));
     }

@@ -32,7 +32,7 @@ public class TwitterShareTimer extends CountDownTimer {
         // "left" is exactly 1; a missing key reads as -1.
         MainActivity.shareLeft = prefs.getInt("left", -1);
         if (MainActivity.shareLeft == 1) {
-            this.shareDialog.host.coins.insertTransaction("Tweet", Integer.parseInt("100"));
+            this.shareDialog.host.coins.insertTransaction("Tweet", 100);
             String totalAmount = this.shareDialog.host.coins.getTotalAmount();
             try {
                 // The withdraw balance grows by 100, so 300 becomes 400. With no earlier withdraw
@@ -64,8 +64,8 @@ public class TwitterShareTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // twitterShareStarted acts as a once-flag. Once it is 1, later ticks and timers skip the share, and
-        // nothing here clears it.
+        // twitterShareStarted acts as a once-flag. Once it is 1, later ticks and timers skip the
+        // share, and nothing here clears it.
         if (MainActivity.twitterShareStarted == 0) {
             Intent twitter = new Intent("android.intent.action.SEND");
             twitter.setType("text/plain");

@@ -79,7 +79,7 @@ public class UserRegisterListener implements View.OnClickListener {
         } else {
             // On a first registration, one user row and a transaction of 100 are stored.
             this.database.insertUser(firstName, lastName, email, mobile, country);
-            this.database.insertTransaction("Registration", Integer.parseInt("100"));
+            this.database.insertTransaction("Registration", 100);
             // The return value is discarded.
             this.database.getTotalAmount();
             try {

@@ -29,7 +29,7 @@ public class CoinReward150AdListener implements AdEventListener {
         offer.startCountdown();
         editor.putInt("a8", 1);
         editor.commit();
-        offer.spinData.insertTransaction("Daily Bouns", Integer.parseInt("150"));
+        offer.spinData.insertTransaction("Daily Bouns", 150);
         ToastMaker.show(offer, "Collected 150 Coin", Toast.LENGTH_SHORT, 1);
         offer.finish();
         Log.e("MainActivity", "Failed to load rewarded video with reason: " + ad.getErrorMessage());
@@ -42,7 +42,7 @@ public class CoinReward150AdListener implements AdEventListener {
         offer.startCountdown();
         editor.putInt("a8", 1);
         editor.commit();
-        offer.spinData.insertTransaction("Daily Bouns", Integer.parseInt("150"));
+        offer.spinData.insertTransaction("Daily Bouns", 150);
         ToastMaker.show(offer, "Collected 150 Coin", Toast.LENGTH_SHORT, 1);
         offer.finish();
         offer.rewardedAd.showAd();

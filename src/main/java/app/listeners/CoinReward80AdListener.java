@@ -30,7 +30,7 @@ public class CoinReward80AdListener implements AdEventListener {
         offer.startCountdown();
         editor.putInt("a1", 1);
         editor.commit();
-        offer.spinData.insertTransaction("Daily Bouns", Integer.parseInt("80"));
+        offer.spinData.insertTransaction("Daily Bouns", 80);
         ToastMaker.show(offer, "Collected 80 Coin", Toast.LENGTH_SHORT, 1);
         offer.finish();
         Log.e("MainActivity", "Failed to load rewarded video with reason: " + ad.getErrorMessage());
@@ -43,7 +43,7 @@ public class CoinReward80AdListener implements AdEventListener {
         offer.startCountdown();
         editor.putInt("a1", 1);
         editor.commit();
-        offer.spinData.insertTransaction("Daily Bouns", Integer.parseInt("80"));
+        offer.spinData.insertTransaction("Daily Bouns", 80);
         ToastMaker.show(offer, "Collected 80 Coin", Toast.LENGTH_SHORT, 1);
         offer.finish();
         offer.rewardedAd.showAd();

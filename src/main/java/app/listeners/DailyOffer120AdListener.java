@@ -35,7 +35,7 @@ public class DailyOffer120AdListener implements AdEventListener {
         // and the activity finishes.
         editor.putInt("a5", 1);
         editor.commit();
-        offer.spinData.insertTransaction("Daily Bouns", Integer.parseInt("120"));
+        offer.spinData.insertTransaction("Daily Bouns", 120);
         ToastMaker.show(offer, "Collected " + "120" + " " + "Coin", Toast.LENGTH_SHORT, 1);
         offer.finish();
         // Show the ad.
@@ -53,7 +53,7 @@ public class DailyOffer120AdListener implements AdEventListener {
         offer.startCountdown();
         editor.putInt("a5", 1);
         editor.commit();
-        offer.spinData.insertTransaction("Daily Bouns", Integer.parseInt("120"));
+        offer.spinData.insertTransaction("Daily Bouns", 120);
         ToastMaker.show(offer, "Collected " + "120" + " " + "Coin", Toast.LENGTH_SHORT, 1);
         offer.finish();
         Log.e("MainActivity", "Failed to load rewarded video with reason: " + ad.getErrorMessage());

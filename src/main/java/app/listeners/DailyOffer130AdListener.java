@@ -34,7 +34,7 @@ public class DailyOffer130AdListener implements AdEventListener {
         // and the activity finishes.
         editor.putInt("a6", 1);
         editor.commit();
-        offer.spinData.insertTransaction("Daily Bouns", Integer.parseInt("130"));
+        offer.spinData.insertTransaction("Daily Bouns", 130);
         ToastMaker.show(offer, "Collected " + "130" + " " + "Coin", Toast.LENGTH_SHORT, 1);
         offer.finish();
         // Show the ad.
@@ -52,7 +52,7 @@ public class DailyOffer130AdListener implements AdEventListener {
         offer.startCountdown();
         editor.putInt("a6", 1);
         editor.commit();
-        offer.spinData.insertTransaction("Daily Bouns", Integer.parseInt("130"));
+        offer.spinData.insertTransaction("Daily Bouns", 130);
         ToastMaker.show(offer, "Collected " + "130" + " " + "Coin", Toast.LENGTH_SHORT, 1);
         offer.finish();
         Log.e("MainActivity", "Failed to load rewarded video with reason: " + ad.getErrorMessage());

@@ -25,6 +25,6 @@ public class HotOfferAnimalAppListener implements View.OnClickListener {
         }
         // Set before the thread starts so the thread sees it.
         this.hotOffer.checkRes = 1;
-        this.hotOffer.offer_thread();
+        this.hotOffer.startOfferThread();
     }
 }

@@ -24,6 +24,6 @@ public class HotOfferStickerListener implements View.OnClickListener {
             this.hotOffer.startActivity(intent);
         }
         this.hotOffer.counter = 1;
-        this.hotOffer.offer_thread();
+        this.hotOffer.startOfferThread();
     }
 }

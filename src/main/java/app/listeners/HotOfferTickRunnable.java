@@ -38,7 +38,7 @@ public class HotOfferTickRunnable implements Runnable {
 
                     Log.e("Money", "You Will Get 150 Coin");
                     AppUtils.showToast(thread.activity, "You win Added 150 Coin", Toast.LENGTH_SHORT, 1, Gravity.CENTER, 0, 0, 0);
-                    thread.activity.databaseHelper.insertTransaction("Special Offer", Integer.parseInt("150"));
+                    thread.activity.databaseHelper.insertTransaction("Special Offer", 150);
                 }
             } else if (thread.activity.counter == 1) {
                 thread.activity.counter = 0;
@@ -50,7 +50,7 @@ public class HotOfferTickRunnable implements Runnable {
 
                     Log.e("Money", "You Will Get 150 Coin");
                     AppUtils.showToast(thread.activity, "You win Added 150 Coin", Toast.LENGTH_SHORT, 1, Gravity.CENTER, 0, 0, 0);
-                    thread.activity.databaseHelper.insertTransaction("Special Offer", Integer.parseInt("150"));
+                    thread.activity.databaseHelper.insertTransaction("Special Offer", 150);
                 }
             }
         }

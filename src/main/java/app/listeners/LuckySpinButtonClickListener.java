@@ -38,8 +38,8 @@ public class LuckySpinButtonClickListener implements View.OnClickListener {
             luckySpin.extraDialog.show();
             exitButton.setOnClickListener(new LuckySpinExitListener(this));
         } else {
-            // A selectedValue of 0 means no value is picked. The spin is refused with a toast and no
-            // count is spent.
+            // A selectedValue of 0 means no value is picked. The spin is refused with a toast and
+            // no count is spent.
             if (luckySpin.selectedValue != 0) {
                 SharedPreferences spinLeft = luckySpin.getSharedPreferences("LeftSpinSpecial", Context.MODE_PRIVATE);
                 SharedPreferences.Editor spinLeftEdit = spinLeft.edit();

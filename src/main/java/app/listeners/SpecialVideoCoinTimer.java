@@ -25,7 +25,7 @@ public class SpecialVideoCoinTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        wallet.insertTransaction("Special Video", Integer.parseInt("80"));
+        wallet.insertTransaction("Special Video", 80);
         String availablePoint = wallet.getTotalAmount();
         // Adds 80 to the last withdraw value. A null or non-numeric value throws and is swallowed,
         // so no withdraw row is added.

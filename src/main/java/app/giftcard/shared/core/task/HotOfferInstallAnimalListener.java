@@ -28,6 +28,6 @@ public class HotOfferInstallAnimalListener implements View.OnClickListener {
                     Uri.parse("http://play.google.com/store/apps/details?id=com.avtube.entertainment.animalsounds")));
         }
         hotOffer.checkRes = 1;
-        hotOffer.offer_thread();
+        hotOffer.startOfferThread();
     }
 }

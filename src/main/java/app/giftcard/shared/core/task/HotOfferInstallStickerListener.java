@@ -28,6 +28,6 @@ public class HotOfferInstallStickerListener implements View.OnClickListener {
                     Uri.parse("http://play.google.com/store/apps/details?id=com.sysalia.stickermaker")));
         }
         hotOffer.counter = 1;
-        hotOffer.offer_thread();
+        hotOffer.startOfferThread();
     }
 }
