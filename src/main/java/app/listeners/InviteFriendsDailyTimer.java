@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.view.Gravity;
+import android.widget.Toast;
 
 import com.sysalia.gcgiftcard.freegiftcard.Task.InviteFriends;
 
@@ -58,10 +59,10 @@ public class InviteFriendsDailyTimer extends CountDownTimer {
             } else {
                 inviteFriends.totalSpinText.setText(balance);
             }
-            AppUtils.showToast(inviteFriends, "You get 100 Coin", 0, 1, Gravity.CENTER,0,0,0);
+            AppUtils.showToast(inviteFriends, "You get 100 Coin", Toast.LENGTH_SHORT, 1, Gravity.CENTER,0,0,0);
             InviteFriends.spinCount = 0;
         } else {
-            AppUtils.showToast(inviteFriends, "Sorry You Collected Today Coin Better Luck Tomorrow", 0, 6, Gravity.CENTER,0,0,0);
+            AppUtils.showToast(inviteFriends, "Sorry You Collected Today Coin Better Luck Tomorrow", Toast.LENGTH_SHORT, 6, Gravity.CENTER,0,0,0);
         }
     }
 

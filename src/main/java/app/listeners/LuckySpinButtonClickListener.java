@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.sysalia.gcgiftcard.freegiftcard.R;
 import com.sysalia.gcgiftcard.freegiftcard.Task.LuckySpin;
@@ -58,7 +59,7 @@ public class LuckySpinButtonClickListener implements View.OnClickListener {
                 }
                 luckySpin.wheel.rotate(50.0f, 4500L, 50L);
             } else {
-                AppUtils.showToast(luckySpin, "Please Select Value", 0, 3, Gravity.CENTER,0,0,0);
+                AppUtils.showToast(luckySpin, "Please Select Value", Toast.LENGTH_SHORT, 3, Gravity.CENTER,0,0,0);
             }
         }
     }

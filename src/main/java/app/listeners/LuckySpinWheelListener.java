@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.Gravity;
+import android.widget.Toast;
 
 import com.adefruandta.spinningwheel.SpinningWheelView;
 import com.sysalia.gcgiftcard.freegiftcard.R;
@@ -44,9 +45,9 @@ public class LuckySpinWheelListener implements SpinningWheelView.OnRotationListe
             } catch (Exception e) {
 
             }
-            AppUtils.showToast(luckySpin, "Congrats You Win\t" + result + "\tCoin", 0, 1, Gravity.CENTER,0,0,0);
+            AppUtils.showToast(luckySpin, "Congrats You Win\t" + result + "\tCoin", Toast.LENGTH_SHORT, 1, Gravity.CENTER,0,0,0);
         } else {
-            AppUtils.showToast(luckySpin, "Value Is Not Match", 0, 3, Gravity.CENTER,0,0,0);
+            AppUtils.showToast(luckySpin, "Value Is Not Match", Toast.LENGTH_SHORT, 3, Gravity.CENTER,0,0,0);
             luckySpin.losingSound.start();
         }
         // All six choices are unchecked and selectedValue is zeroed, so every spin needs a fresh

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.os.CountDownTimer;
 import android.view.Gravity;
+import android.widget.Toast;
 
 import app.giftcard.GiftCardDatabaseHelper;
 import app.util.AppUtils;
@@ -44,7 +45,7 @@ public class LuckyVideoCountdownTimer extends CountDownTimer {
         } else {
             parent.parent.video.totalSpinText.setText(balance);
         }
-        AppUtils.showToast(parent.parent.video, "You get " + Reward + " Coin", 0, 1, Gravity.CENTER,0,0,0);
+        AppUtils.showToast(parent.parent.video, "You get " + Reward + " Coin", Toast.LENGTH_SHORT, 1, Gravity.CENTER,0,0,0);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Toast;
 
 import com.sysalia.gcgiftcard.freegiftcard.Task.Scratch_activity;
 
@@ -23,7 +24,7 @@ public class ScratchInternetCheckListener implements View.OnClickListener {
             this.dialog.dismiss();
         }
         else {
-            AppUtils.showToast(activity, "Check Your Internet Connection", 0, 3, Gravity.CENTER, 0, 0, 0);
+            AppUtils.showToast(activity, "Check Your Internet Connection", Toast.LENGTH_SHORT, 3, Gravity.CENTER, 0, 0, 0);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Toast;
 
 import com.sysalia.gcgiftcard.freegiftcard.Task.SpinActivity;
 
@@ -27,7 +28,7 @@ public class SpinInternetDialogListener implements View.OnClickListener {
         if (spinActivity.isNetworkConnected()) {
             dialog.dismiss();
         } else {
-            AppUtils.showToast(spinActivity, "Check Your Internet Connection", 0, 3, Gravity.CENTER,0,0,0);
+            AppUtils.showToast(spinActivity, "Check Your Internet Connection", Toast.LENGTH_SHORT, 3, Gravity.CENTER,0,0,0);
         }
     }
 }

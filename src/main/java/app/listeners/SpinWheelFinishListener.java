@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.adefruandta.spinningwheel.SpinningWheelView;
 import com.sysalia.gcgiftcard.freegiftcard.R;
@@ -90,7 +91,7 @@ public class SpinWheelFinishListener implements SpinningWheelView.OnRotationList
         }
 
 
-        AppUtils.showToast(spinActivity, "Congrats You Win\t" + result + "\tCoin", 0, 1, Gravity.CENTER,0,0,0);
+        AppUtils.showToast(spinActivity, "Congrats You Win\t" + result + "\tCoin", Toast.LENGTH_SHORT, 1, Gravity.CENTER,0,0,0);
 
 
     }
