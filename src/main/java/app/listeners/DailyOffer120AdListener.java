@@ -36,7 +36,7 @@ public class DailyOffer120AdListener implements AdEventListener {
         editor.putInt("a5", 1);
         editor.commit();
         offer.spinData.insertTransaction("Daily Bouns", 120);
-        ToastMaker.show(offer, "Collected " + "120" + " " + "Coin", Toast.LENGTH_SHORT, 1);
+        ToastMaker.show(offer, "Collected 120 Coin", Toast.LENGTH_SHORT, 1);
         offer.finish();
         // Show the ad.
         offer.rewardedAd.showAd();
@@ -54,7 +54,7 @@ public class DailyOffer120AdListener implements AdEventListener {
         editor.putInt("a5", 1);
         editor.commit();
         offer.spinData.insertTransaction("Daily Bouns", 120);
-        ToastMaker.show(offer, "Collected " + "120" + " " + "Coin", Toast.LENGTH_SHORT, 1);
+        ToastMaker.show(offer, "Collected 120 Coin", Toast.LENGTH_SHORT, 1);
         offer.finish();
         Log.e("MainActivity", "Failed to load rewarded video with reason: " + ad.getErrorMessage());
     }

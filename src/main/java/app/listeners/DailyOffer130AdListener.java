@@ -35,7 +35,7 @@ public class DailyOffer130AdListener implements AdEventListener {
         editor.putInt("a6", 1);
         editor.commit();
         offer.spinData.insertTransaction("Daily Bouns", 130);
-        ToastMaker.show(offer, "Collected " + "130" + " " + "Coin", Toast.LENGTH_SHORT, 1);
+        ToastMaker.show(offer, "Collected 130 Coin", Toast.LENGTH_SHORT, 1);
         offer.finish();
         // Show the ad.
         offer.rewardedAd.showAd();
@@ -53,7 +53,7 @@ public class DailyOffer130AdListener implements AdEventListener {
         editor.putInt("a6", 1);
         editor.commit();
         offer.spinData.insertTransaction("Daily Bouns", 130);
-        ToastMaker.show(offer, "Collected " + "130" + " " + "Coin", Toast.LENGTH_SHORT, 1);
+        ToastMaker.show(offer, "Collected 130 Coin", Toast.LENGTH_SHORT, 1);
         offer.finish();
         Log.e("MainActivity", "Failed to load rewarded video with reason: " + ad.getErrorMessage());
 

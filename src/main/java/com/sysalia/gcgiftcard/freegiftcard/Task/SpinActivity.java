@@ -35,7 +35,7 @@ import app.listeners.SpinCloseListener;
 import app.listeners.SpinCountdownTimer;
 import app.listeners.SpinHideRunnable;
 import app.listeners.SpinInternetDialogListener;
-import app.listeners.SpinPreferenceListener;
+import app.listeners.MoreSpinClickListener;
 import app.listeners.SpinWheelFinishListener;
 import com.bumptech.glide.Glide;
 
@@ -232,7 +232,7 @@ public class SpinActivity extends AppCompatActivity {
             }
 
             // Initailize mediaplayer
-            moreSpinImage.setOnClickListener(new SpinPreferenceListener(this, sp));
+            moreSpinImage.setOnClickListener(new MoreSpinClickListener(this, sp));
             this.wheelSound = new MediaPlayer();
             // MediaPlayer.create returns a prepared player, or null if it cannot be created.
             this.wheelSound = MediaPlayer.create(this, R.raw.wheel2);

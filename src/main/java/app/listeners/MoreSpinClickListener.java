@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.sysalia.gcgiftcard.freegiftcard.Task.SpinActivity;
 
-public class SpinPreferenceListener implements View.OnClickListener {
+public class MoreSpinClickListener implements View.OnClickListener {
 
     public final SharedPreferences preferences;
     public final SpinActivity spinActivity;
 
-    public SpinPreferenceListener(SpinActivity spinActivity, SharedPreferences preferences) {
+    public MoreSpinClickListener(SpinActivity spinActivity, SharedPreferences preferences) {
         this.spinActivity = spinActivity;
         this.preferences = preferences;
     }
